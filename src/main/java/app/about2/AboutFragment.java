@@ -1,0 +1,140 @@
+package app.about2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import base.BaseBindingFragment;
+import bindings.AboutBinding;
+import app.viewer.WebViewActivity;
+import cache.CacheCleaner;
+import decode.StringDecoder;
+import app.survey.SurveyActivity;
+import app.labels.LabelProvider;
+import app.about.AboutActivity;
+import resources.StringIds;
+import app.storage.ReaderStore;
+import text.StringUtils;
+
+public final class AboutFragment extends BaseBindingFragment<AboutBinding> {
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showStats();
+    }
+
+    @Override
+    public void setupViews() {
+
+    ReaderStore.INSTANCE.load(requireContext());
+
+    AboutBinding binding = getBinding();
+    if (binding != null) {
+
+        binding.feedbackButton.setOnClickListener(v ->
+                startActivity(new Intent(requireContext(), SurveyActivity.class))
+        );
+
+        binding.primaryInfoButton.setOnClickListener(v ->
+                WebViewActivity.LAUNCHER.start(
+                        requireContext(),
+                        LabelProvider.INSTANCE.getLabel(requireContext()),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                )
+        );
+
+        binding.secondaryInfoButton.setOnClickListener(v ->
+                WebViewActivity.LAUNCHER.start(
+                        requireContext(),
+                        LabelProvider.INSTANCE.getLongLabel(requireContext()),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                )
+        );
+
+        binding.licensesButton.setOnClickListener(v ->
+                startActivity(new Intent(requireContext(), AboutActivity.class))
+        );
+
+        binding.clearCacheButton.setOnClickListener(v ->
+                CacheCleaner.clear(requireContext())
+        );
+    }
+
+        showVersion();
+        showStats();
+    }
+
+    @Override
+    public AboutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+
+        return AboutBinding.inflate(
+                inflater,
+                container,
+                false
+        );
+    }
+
+    private void showVersion() {
+
+        String version = "";
+
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(
+                            context.getPackageName(),
+                            0
+                    );
+
+            String name = info.versionName;
+            version = name != null ? StringUtils.trim(name).toString() : "";
+        } catch (Throwable e) {
+            // an unreadable package info leaves the version empty
+            version = "";
+        }
+
+        AboutBinding binding = getBinding();
+        if (binding == null) {
+            return;
+        }
+
+        binding.versionValue.setText(
+                version != null && !StringUtils.isBlank(version) ? "" + version : ""
+        );
+
+        binding.clearCacheButton.setText(getString(StringIds.VERSION));
+    }
+
+    private void showStats() {
+
+        AboutBinding binding = getBinding();
+        if (binding == null) {
+            return;
+        }
+
+        binding.statsValueOne.setText(
+                String.valueOf(
+                        ReaderStore.INSTANCE.getNoteCount()
+                )
+        );
+
+        binding.statsValueTwo.setText(
+                String.valueOf(
+                        ReaderStore.INSTANCE.getPendingEntryCount()
+                )
+        );
+
+        binding.statsValueThree.setText(
+                String.valueOf(
+                        ReaderStore.INSTANCE.getActiveDayCount()
+                )
+        );
+    }
+}

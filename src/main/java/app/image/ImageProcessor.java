@@ -1,0 +1,195 @@
+package app.image;
+
+import android.content.ContentResolver;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import j7.l_2;
+import j7.m_2;
+
+import java.io.InputStream;
+
+import app.strings.StringDecoder;
+import app.ui2.Dimens;
+
+import s7.b_2;
+
+import z7.d_2;
+
+public final class ImageProcessor {
+  private static final String[] EMPTY_ARRAY = new String[0];
+
+  public static final ImageProcessor INSTANCE = new ImageProcessor();
+
+  private ImageProcessor() {}
+
+  public final Bitmap loadScaledBitmap(ContentResolver resolver, Uri uri) {
+    v7.l_2.e(
+      resolver,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+    v7.l_2.e(
+      uri,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+
+    Object result;
+    try {
+      l_2.a_2 failure = l_2.e;
+      // First pass reads only the bounds to choose a sample size.
+      BitmapFactory.Options sizeOptions = new BitmapFactory.Options();
+      sizeOptions.inJustDecodeBounds = true;
+      InputStream sizeInput = resolver.openInputStream(uri);
+      if (sizeInput != null) {
+        try {
+          BitmapFactory.decodeStream(sizeInput, null, sizeOptions);
+        } catch (Throwable throwable) {
+          b_2.a(sizeInput, throwable);
+          throw throwable;
+        }
+        b_2.a(sizeInput, null);
+      }
+      if (sizeOptions.outWidth <= 0 || sizeOptions.outHeight <= 0) {
+        result = l_2.b(null);
+      } else {
+        int sampleSize = 1;
+        while (Math.max(sizeOptions.outWidth / sampleSize, sizeOptions.outHeight / sampleSize) > 1280) {
+          sampleSize *= 2;
+        }
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inSampleSize = sampleSize;
+        InputStream decodeInput = resolver.openInputStream(uri);
+        if (decodeInput == null) {
+          result = l_2.b(null);
+        } else {
+          Bitmap decoded;
+          try {
+            decoded = BitmapFactory.decodeStream(decodeInput, null, decodeOptions);
+          } catch (Throwable throwable) {
+            b_2.a(decodeInput, throwable);
+            throw throwable;
+          }
+          b_2.a(decodeInput, null);
+          result = l_2.b(decoded);
+        }
+      }
+    } catch (Throwable throwable) {
+      l_2.a_2 failure = l_2.e;
+      result = l_2.b(m_2.a(throwable));
+    }
+
+    return (Bitmap) (
+      l_2.f(result)
+        ? null
+        : (Bitmap) result
+    );
+  }
+
+  public final Bitmap addCaption(Resources resources, Bitmap source, String message) {
+    v7.l_2.e(
+      resources,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+    v7.l_2.e(
+      source,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+    v7.l_2.e(
+      message,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+
+    int side = resources.getDimensionPixelSize(Dimens.minImageWidth);
+    int width = Math.max(source.getWidth(), side);
+    int height = d_2.b(
+      (int) (((long) source.getHeight() * width) / source.getWidth()),
+      1
+    );
+    Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(result);
+    canvas.drawBitmap(
+      source,
+      null,
+      new RectF(0f, 0f, width, height),
+      new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG)
+    );
+
+    int padding = resources.getDimensionPixelSize(Dimens.captionPadding);
+    int textWidth = d_2.b(width - padding * 2, 1);
+    TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    paint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    paint.setTextSize(resources.getDimension(Dimens.captionTextSize));
+    StaticLayout layout = new StaticLayout(
+      message,
+      paint,
+      textWidth,
+      Layout.Alignment.ALIGN_NORMAL,
+      1.1f,
+      0f,
+      false
+    );
+
+    // The caption band sits at the bottom and never grows taller than the image.
+    int minHeight = resources.getDimensionPixelSize(Dimens.captionMinHeight);
+    int bandHeight = Math.max(minHeight, layout.getHeight() + padding * 2);
+    int top = height - d_2.d(bandHeight, height);
+    Paint bandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    bandPaint.setColor(Color.argb(235, 255, 255, 255));
+    canvas.drawRect(0f, top, width, height, bandPaint);
+
+    canvas.save();
+    canvas.translate(padding, top + padding);
+    layout.draw(canvas);
+    canvas.restore();
+
+    v7.l_2.d(
+      result,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+    return result;
+  }
+
+  public final String normalize(String message) {
+    v7.l_2.e(
+      message,
+      StringDecoder.decode(new byte[]{}, new byte[]{})
+    );
+    String value = message;
+    switch (value.hashCode()) {
+      case 1065142:
+        if (value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+          return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        break;
+      case 1074972:
+        if (value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+          return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        break;
+      case 762837724:
+        if (!value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+          break;
+        }
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+      case 1078076290:
+        if (!value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+          break;
+        }
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+    return message;
+  }
+
+  public final String[] getEmptyArray() {
+    return EMPTY_ARRAY;
+  }
+}

@@ -1,0 +1,302 @@
+package app.permission;
+
+import app.photo.edit.ui.PhotoEditActivity;
+
+import app.translator.TranslatorActivity;
+
+import app.dialog.ConfirmDialog;
+
+import app.picker.system.ImageSwapActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import base.BaseBindingFragment;
+
+import app.binding.item2.ItemBinding;
+
+import j7.Unit;
+
+import strings.StringDecoder;
+
+import java.util.Map;
+
+import photo.scan.ImageScanActivity;
+
+import app.ui.dialog.OptionDialog;
+
+import v7.Intrinsics;
+import v7.DefaultConstructorMarker;
+import v7.Lambda;
+import u7.Function0;
+
+public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
+
+  public static final Companion Companion = new Companion(null);
+  private static final String[] OPTIONS = {};
+  private final String prefsName;
+  private String sourceLanguage;
+  private String targetLanguage;
+
+  public static final class Companion {
+    private Companion() {}
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+
+  public PermissionFragment() {
+    this.prefsName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    this.sourceLanguage = StringDecoder.decode(new byte[]{}, new byte[]{});
+    this.targetLanguage = StringDecoder.decode(new byte[]{}, new byte[]{});
+  }
+
+  public static final void setSourceLanguage(PermissionFragment permissionFragment, String value) {
+    permissionFragment.sourceLanguage = value;
+  }
+
+  public static final void setTargetLanguage(PermissionFragment permissionFragment, String value) {
+    permissionFragment.targetLanguage = value;
+  }
+
+  public static final void refreshLanguages(PermissionFragment permissionFragment) {
+    permissionFragment.updateLanguageTexts();
+  }
+
+  private static final void onPermissionResult(PermissionFragment permissionFragment, Map map) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    boolean granted = Intrinsics.areEqual(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), Boolean.TRUE);
+    SharedPreferences sharedPreferences = permissionFragment.z1().getSharedPreferences(permissionFragment.prefsName, 0);
+    if (granted) {
+      sharedPreferences.edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
+      permissionFragment.showPermissionGranted();
+      Toast.makeText(permissionFragment.z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      return;
+    }
+    // Count denied requests
+    int deniedCount = sharedPreferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) + 1;
+    sharedPreferences.edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), deniedCount).apply();
+    String message = deniedCount >= 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+    Toast.makeText(permissionFragment.z1(), message, 0).show();
+    permissionFragment.showPermissionDenied();
+  }
+
+  private static final void onSwapClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    String str = permissionFragment.sourceLanguage;
+    permissionFragment.sourceLanguage = permissionFragment.targetLanguage;
+    permissionFragment.targetLanguage = str;
+    permissionFragment.updateLanguageTexts();
+  }
+
+  private static final void onSourceLanguageClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    permissionFragment.pickLanguage(true);
+  }
+
+  private static final void onTargetLanguageClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    permissionFragment.pickLanguage(false);
+  }
+
+  private static final void onScanClick(PermissionFragment permissionFragment, androidx.activity.result.ActivityResultLauncher launcher, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Context context = permissionFragment.v();
+    if (context == null) {
+      return;
+    }
+    if ((androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 ? 1 : 0) != 0) {
+      permissionFragment.openScanner();
+      return;
+    }
+    if (context.getSharedPreferences(permissionFragment.prefsName, 0).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) >= 2) {
+      Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      return;
+    }
+    final class PermissionRequest extends Lambda implements Function0 {
+      PermissionRequest() {
+        super(0);
+      }
+
+      public final void requestPermissions() {
+        launcher.launch(new String[]{});
+      }
+
+      @Override
+      public Object invoke() {
+        requestPermissions();
+        return Unit.INSTANCE;
+      }
+    }
+    new ConfirmDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, new PermissionRequest(), 48, null).show();
+  }
+
+  private static final void onQuickScanClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    permissionFragment.openScanner();
+  }
+
+  private static final void onImageSwapClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    permissionFragment.startActivity(new Intent(permissionFragment.z1(), ImageSwapActivity.class));
+  }
+
+  private static final void onPhotoEditClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    permissionFragment.startActivity(new Intent(permissionFragment.z1(), PhotoEditActivity.class));
+  }
+
+  private static final void onTranslatorClick(PermissionFragment permissionFragment, View view) {
+    Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Context context = permissionFragment.v();
+    if (context == null) {
+      return;
+    }
+    permissionFragment.startActivity(new Intent(context, TranslatorActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+  }
+
+  private static final void onScanContainerClick(ItemBinding binding, View view) {
+    Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    binding.scanButton.performClick();
+  }
+
+  @Override
+  public void R0() {
+    super.R0();
+    Context context = v();
+    if (context == null) {
+      return;
+    }
+    if (androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+      showPermissionGranted();
+    } else {
+      showPermissionDenied();
+    }
+  }
+
+  @Override
+  public void initViews() {
+    final PermissionFragment permissionFragment = this;
+    final androidx.activity.result.ActivityResultLauncher launcher = registerPermissionsLauncher(map -> PermissionFragment.onPermissionResult(permissionFragment, map));
+    final ItemBinding binding = getBinding();
+    if (binding != null) {
+      binding.swapButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onSwapClick(permissionFragment, view);
+        }
+      });
+      binding.sourceLanguageText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onSourceLanguageClick(permissionFragment, view);
+        }
+      });
+      binding.targetLanguageText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onTargetLanguageClick(permissionFragment, view);
+        }
+      });
+      binding.scanButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onScanClick(permissionFragment, launcher, view);
+        }
+      });
+      binding.quickScanButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onQuickScanClick(permissionFragment, view);
+        }
+      });
+      binding.imageSwapButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onImageSwapClick(permissionFragment, view);
+        }
+      });
+      binding.photoEditButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onPhotoEditClick(permissionFragment, view);
+        }
+      });
+      binding.translatorButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onTranslatorClick(permissionFragment, view);
+        }
+      });
+      binding.scanContainer.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(final View view) {
+          PermissionFragment.onScanContainerClick(binding, view);
+        }
+      });
+    }
+  }
+
+  @Override
+  public ItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGrp) {
+    Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    ItemBinding binding = ItemBinding.inflate(layoutInflater, viewGrp, false);
+    Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    return binding;
+  }
+
+  private final void showPermissionGranted() {
+    ItemBinding binding = getBinding();
+    if (binding != null) {
+      binding.permissionIndicator.setVisibility(8);
+      binding.permissionStatusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      binding.scanButton.setAlpha(1.0f);
+    }
+  }
+
+  private final void showPermissionDenied() {
+    ItemBinding binding = getBinding();
+    if (binding != null) {
+      binding.permissionIndicator.setVisibility(0);
+      binding.permissionStatusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      binding.scanButton.setAlpha(0.58f);
+    }
+  }
+
+  private final void pickLanguage(final boolean isSource) {
+    OptionDialog optionDialog = OptionDialog.INSTANCE;
+    Context context = z1();
+    Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    String title = isSource ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+    String current;
+    if (isSource) {
+      current = sourceLanguage;
+    } else {
+      current = targetLanguage;
+    }
+    optionDialog.show(context, title, OPTIONS, current, new ValueCallback(isSource, this));
+  }
+
+  private final void updateLanguageTexts() {
+    ItemBinding binding = getBinding();
+    if (binding != null) {
+      binding.sourceLanguageText.setText(sourceLanguage);
+      binding.targetLanguageText.setText(targetLanguage);
+    }
+  }
+
+  private final void openScanner() {
+    Context context = v();
+    if (context == null) {
+      return;
+    }
+    startActivity(new Intent(context, ImageScanActivity.class));
+  }
+}

@@ -1,0 +1,37 @@
+package app.permission;
+
+import j7.Unit;
+
+import strings.StringDecoder;
+
+import u7.Function1;
+
+import v7.Intrinsics;
+import v7.Lambda;
+
+final class ValueCallback extends Lambda implements Function1 {
+  final boolean isSource;
+  final PermissionFragment fragment;
+
+  ValueCallback(boolean isSource, PermissionFragment permissionFragment) {
+    super(1);
+    this.isSource = isSource;
+    this.fragment = permissionFragment;
+  }
+
+  public final void onSelected(String str) {
+    Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    if (isSource) {
+      PermissionFragment.setSourceLanguage(fragment, str);
+    } else {
+      PermissionFragment.setTargetLanguage(fragment, str);
+    }
+    PermissionFragment.refreshLanguages(fragment);
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    onSelected((String) obj);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,169 @@
+package app.socket;
+
+import android.util.Log;
+
+import f9.ByteString;
+
+import j7.Result;
+import j7.ResultKt;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r8.Response;
+import r8.ResponseBody;
+import r8.WebSocket;
+import r8.WebSocketListener;
+
+import strings.StringDecoder;
+
+import v7.Intrinsics;
+
+public final class RealtimeSocket$SocketListener extends WebSocketListener {
+    final String language;
+    final RealtimeSocket socket;
+
+    RealtimeSocket$SocketListener(String language1, RealtimeSocket socket1) {
+        super();
+        language = language1;
+        socket = socket1;
+    }
+
+    @Override
+    public void a(WebSocket webSocket, int code, String reason) {
+        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.e(reason, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RealtimeSocket.setReady(socket, false);
+        RealtimeSocket.getOpenLatch(socket).countDown();
+        if (!RealtimeSocket.isClosedFlag(socket) && !RealtimeSocket.getStarted(socket).get()) {
+            RealtimeSocket.reportError(socket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        Object obj = "";
+        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.e(t, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RealtimeSocket.setReady(socket, false);
+        RealtimeSocket.getOpenLatch(socket).countDown();
+        if (!RealtimeSocket.isClosedFlag(socket) && !RealtimeSocket.getStarted(socket).get()) {
+            Object bodyResult;
+            try {
+                Result.Companion companion = Result.Companion;
+                ResponseBody body;
+                String bodyText;
+                if (response != null && (body = response.body()) != null) {
+                    bodyText = body.string();
+                } else {
+                    bodyText = null;
+                }
+                bodyResult = Result.b(bodyText == null ? "" : bodyText);
+            } catch (Throwable th) {
+                Result.Companion companion2 = Result.Companion;
+                bodyResult = Result.b(ResultKt.createFailure(th));
+            }
+            if (!Result.f(bodyResult)) {
+                obj = bodyResult;
+            }
+            String str = (String) obj;
+            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? Integer.valueOf(response.code()) : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, t);
+            if (RealtimeSocket.isRetryableFor(socket, response != null ? Integer.valueOf(response.code()) : null, str)) {
+                RealtimeSocket.reportError(socket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                RealtimeSocket.reportError(socket, RealtimeSocket.classifyErrorFor(socket, response != null ? Integer.valueOf(response.code()) : null, str));
+            }
+        }
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.e(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RealtimeSocket.onFrame(socket, bytes.B());
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, String text) {
+        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.e(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RealtimeSocket.onText(socket, text, RealtimeSocket.isCloseSent(socket));
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.e(response, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject holdState;
+        try {
+            holdState = new JSONObject()
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + UUID.randomUUID()))
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject()
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), 16000)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), 16)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), language))
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject()
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+
+        boolean flushSuccess = false;
+        Object lock = RealtimeSocket.getLock(socket);
+        synchronized (lock) {
+            if (!RealtimeSocket.isClosedFlag(socket)) {
+                String payload = holdState.toString();
+                Intrinsics.d(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Charset charset = StandardCharsets.UTF_8;
+                Intrinsics.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                if (payload == null) {
+                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                byte[] payloadBytes = payload.getBytes(charset);
+                Intrinsics.d(payloadBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (RealtimeSocket.trySendFrame(socket, webSocket, 0x1, 0x0, 0x1, payloadBytes)) {
+                    RealtimeSocket.setReady(socket, true);
+                    // Flush queued audio, then the pending close request if one was made
+                    while (true) {
+                        if (RealtimeSocket.getPending(socket).isEmpty()) {
+                            if (!RealtimeSocket.isClosing(socket) || RealtimeSocket.trySendClose(socket, webSocket)) {
+                                flushSuccess = true;
+                            }
+                            break;
+                        }
+                        byte[] chunk = RealtimeSocket.getPending(socket).removeFirst();
+                        Intrinsics.d(chunk, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (!RealtimeSocket.trySend(socket, webSocket, chunk)) {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        RealtimeSocket.getOpenLatch(socket).countDown();
+        if (flushSuccess) {
+            RealtimeSocket.getListener(socket).onClosed();
+        } else {
+            RealtimeSocket.reportError(socket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

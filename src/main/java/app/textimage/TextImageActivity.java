@@ -1,0 +1,600 @@
+package app.textimage;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import activity.BaseActivity;
+
+import app.image.ImageProcessor;
+
+import app.image2.ImageCache;
+
+import app.signing.SignedRequest;
+
+import app.ui.dialog.OptionDialog;
+
+import app.ui2.Dimens;
+
+import app.ui2.ResourceIds;
+
+import binding.ScreenBinding;
+
+import kotlin.Pair;
+
+import kotlin.TuplesKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import path.PathResolver;
+
+import strings.StringDecoder;
+
+public abstract class TextImageActivity<VB extends o2.a_2> extends BaseActivity<VB> {
+    private static final ConstructorMarker Companion = new ConstructorMarker(null);
+    @Deprecated
+    private static final String[] EMPTY_STRINGS = new String[0];
+    private ScreenBinding binding2;
+    private boolean isBusy;
+    private int requestId;
+    private String sourceText = "";
+    private String outputText = "";
+    private String leftText = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String rightText = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    protected final void initViews() {
+        binding2 = createBinding2();
+        String intent = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (intent == null) {
+            intent = "";
+        }
+        leftText = StringsKt.isBlank(intent) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : intent;
+        intent = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (intent == null) {
+            intent = "";
+        }
+        rightText = StringsKt.isBlank(intent) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : intent;
+        ImageCache imageCache = ImageCache.INSTANCE;
+        String title = imageCache.getTitle();
+        if (title != null) {
+            title = StringsKt.trim(title).toString();
+            sourceText = StringsKt.isBlank(title) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : title;
+            title = imageCache.getSubtitle();
+            if (title != null) {
+                title = StringsKt.trim(title).toString();
+                outputText = StringsKt.isBlank(title) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : title;
+                updateLabels();
+                ScreenBinding screenBinding = binding2;
+                if (screenBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding = null;
+                }
+                screenBinding.imageView().setImageBitmap(imageCache.getThumbnail());
+                if (imageCache.getThumbnail() == null) {
+                    if (StringsKt.isBlank(imageCache.getSubtitle())) {
+                        outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    }
+                    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                }
+                showPreview();
+                ScreenBinding screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.backButton().setOnClickListener(view -> initViews$lambda$0(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.previewTab().setOnClickListener(view -> initViews$lambda$1(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.textModeTab().setOnClickListener(view -> initViews$lambda$2(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.resultModeTab().setOnClickListener(view -> initViews$lambda$3(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.leftTextView().setOnClickListener(view -> initViews$lambda$4(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.rightTextView().setOnClickListener(view -> initViews$lambda$5(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.swapButton().setOnClickListener(view -> initViews$lambda$6(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.retryButton().setOnClickListener(view -> initViews$lambda$7(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.closeButton().setOnClickListener(view -> initViews$lambda$8(this, view));
+                screenBinding2 = binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.copyButton().setOnClickListener(view -> initViews$lambda$9(this, view));
+                return;
+            }
+            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void initViews$lambda$0(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.exitScreen();
+    }
+
+    private static final void initViews$lambda$1(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.showPreview();
+    }
+
+    private static final void initViews$lambda$2(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.showTextMode();
+    }
+
+    private static final void initViews$lambda$3(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.showResultMode();
+    }
+
+    private static final void initViews$lambda$4(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.pickImage(true);
+    }
+
+    private static final void initViews$lambda$5(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.pickImage(false);
+    }
+
+    private static final void initViews$lambda$6(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String str = textImageActivity.leftText;
+        textImageActivity.leftText = textImageActivity.rightText;
+        textImageActivity.rightText = str;
+        textImageActivity.updateLabels();
+        textImageActivity.processImage();
+    }
+
+    private static final void initViews$lambda$7(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.onDismiss();
+    }
+
+    private static final void initViews$lambda$8(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        textImageActivity.exitScreen();
+    }
+
+    private static final void initViews$lambda$9(TextImageActivity textImageActivity, View view) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = textImageActivity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (systemService != null) {
+            ClipboardManager clipboardManager = (ClipboardManager) systemService;
+            String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            ScreenBinding sourceBinding = textImageActivity.binding2;
+            if (sourceBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sourceBinding = null;
+            }
+            StringBuilder append = new StringBuilder().append(sourceBinding.sourceView().getText()).append('\n');
+            ScreenBinding screenBinding = textImageActivity.binding2;
+            if (screenBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                screenBinding = null;
+            }
+            clipboardManager.setPrimaryClip(ClipData.newPlainText(decode, append.append(screenBinding.outputView().getText()).toString()));
+            Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    protected final String getLeftText() {
+        return this.leftText;
+    }
+
+    protected final String getRightText() {
+        return this.rightText;
+    }
+
+    private final void exitScreen() {
+        ImageCache.INSTANCE.clear();
+        finish();
+    }
+
+    protected void onDismiss() {
+        ImageCache.INSTANCE.clear();
+        finish();
+    }
+
+    @Override
+    public boolean allowBackPress() {
+        ImageCache.INSTANCE.clear();
+        return true;
+    }
+
+    private final void processImage() {
+        String decode;
+        if (this.isBusy) {
+            return;
+        }
+        ImageCache imageCache = ImageCache.INSTANCE;
+        Bitmap bitmap = imageCache.getBitmap();
+        if (bitmap == null) {
+            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            String resolve = PathResolver.INSTANCE.resolve(this.rightText);
+            if (resolve != null) {
+                ScreenBinding screenBinding;
+                this.requestId++;
+                this.isBusy = true;
+                setButtonsEnabled(false);
+                this.outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
+                ScreenBinding screenBinding2 = this.binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding = null;
+                } else {
+                    screenBinding = screenBinding2;
+                }
+                screenBinding.outputView().setText(this.outputText);
+                decode = imageCache.getTitle();
+                if (decode != null) {
+                    decode = StringsKt.trim(decode).toString();
+                    if (StringsKt.isBlank(decode)) {
+                        this.outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        ScreenBinding screenBinding3 = this.binding2;
+                        if (screenBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            screenBinding3 = null;
+                        }
+                        screenBinding3.outputView().setText(this.outputText);
+                        this.isBusy = false;
+                        setButtonsEnabled(true);
+                        return;
+                    }
+                    renderText(this.requestId, bitmap, decode, resolve);
+                    return;
+                }
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        Toast.makeText(this, decode, 0).show();
+    }
+
+    private final void setButtonsEnabled(boolean z) {
+        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.leftTextView().setEnabled(z);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding2 = null;
+        } else {
+            screenBinding2 = screenBinding;
+        }
+        screenBinding2.rightTextView().setEnabled(z);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.swapButton().setEnabled(z);
+    }
+
+    private final void showPreview() {
+        ScreenBinding screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.inputPanel().setVisibility(0);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.outputPanel().setVisibility(0);
+        setTopMargin(Dimens.TEXT_TOP_MARGIN);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.sourceView().setText(this.sourceText);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.outputView().setText(this.outputText);
+        highlightTab(0);
+    }
+
+    private final void showTextMode() {
+        ScreenBinding screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.inputPanel().setVisibility(0);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.outputPanel().setVisibility(8);
+        setTopMargin(Dimens.TEXT_TOP_MARGIN);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.sourceView().setText(this.sourceText);
+        highlightTab(1);
+    }
+
+    private final void showResultMode() {
+        ScreenBinding screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.inputPanel().setVisibility(8);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.outputPanel().setVisibility(0);
+        setTopMargin(Dimens.RESULT_TOP_MARGIN);
+        screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        screenBinding.outputView().setText(this.outputText);
+        highlightTab(2);
+    }
+
+    private final void renderText(int i, Bitmap bitmap, String str, String str2) {
+        SignedRequest.INSTANCE.post(str, str2, new SignedRequest.Callback() {
+            @Override
+            public void onResult(String result) {
+                TextImageActivity textImageActivity = TextImageActivity.this;
+                textImageActivity.runOnUiThread(() -> renderText$lambda$11(textImageActivity, i, result, bitmap));
+            }
+        });
+    }
+
+    private static final void renderText$lambda$11(TextImageActivity textImageActivity, int i, String str, Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // Results for a closed screen or an outdated request are dropped.
+        if (!textImageActivity.isFinishing()) {
+            if ((textImageActivity.isDestroyed() ? 1 : 0) == 0 && i == textImageActivity.requestId) {
+                ScreenBinding screenBinding;
+                str = str != null ? StringsKt.trim(str).toString() : null;
+                if (str == null) {
+                    str = "";
+                }
+                boolean z = true;
+                textImageActivity.outputText = str.length() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
+                ScreenBinding screenBinding2 = textImageActivity.binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding = null;
+                } else {
+                    screenBinding = screenBinding2;
+                }
+                screenBinding.outputView().setText(textImageActivity.outputText);
+                if (str.length() != 0) {
+                    z = false;
+                }
+                if (z) {
+                    textImageActivity.isBusy = false;
+                    textImageActivity.setButtonsEnabled(true);
+                    Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    return;
+                }
+                ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+                Resources resources = textImageActivity.getResources();
+                Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Bitmap addCaption = imageProcessor.addCaption(resources, bitmap, str);
+                ImageCache.INSTANCE.store(bitmap, addCaption, textImageActivity.sourceText, str);
+                ScreenBinding screenBinding3 = textImageActivity.binding2;
+                if (screenBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding3 = null;
+                }
+                screenBinding3.imageView().setImageBitmap(addCaption);
+                textImageActivity.isBusy = false;
+                textImageActivity.setButtonsEnabled(true);
+            }
+        }
+    }
+
+    private final void pickImage(boolean z) {
+        OptionDialog instance = OptionDialog.instance;
+        String decode = z ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        instance.show(this, decode, EMPTY_STRINGS, z ? this.leftText : this.rightText, new TextCallback(z, this));
+    }
+
+    private final void updateLabels() {
+        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding2 = null;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        TextView leftTextView = screenBinding.leftTextView();
+        ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
+        leftTextView.setText(imageProcessor.normalize(this.leftText));
+        ScreenBinding screenBinding3 = this.binding2;
+        if (screenBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            screenBinding2 = screenBinding3;
+        }
+        screenBinding2.rightTextView().setText(imageProcessor.normalize(this.rightText));
+    }
+
+    private final void highlightTab(int i) {
+        Pair[] pairs = new Pair[3];
+        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding2 = null;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        pairs[0] = TuplesKt.to(0, screenBinding.previewTab());
+        ScreenBinding screenBinding3 = this.binding2;
+        if (screenBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding3 = null;
+        }
+        pairs[1] = TuplesKt.to(1, screenBinding3.textModeTab());
+        ScreenBinding screenBinding4 = this.binding2;
+        if (screenBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            screenBinding2 = screenBinding4;
+        }
+        pairs[2] = TuplesKt.to(2, screenBinding2.resultModeTab());
+        for (Pair pair : CollectionsKt.listOf(pairs)) {
+            int index = ((Number) pair.component1()).intValue();
+            TextView textView = (TextView) pair.component2();
+            boolean z;
+            if (index == i) {
+                z = true;
+            } else {
+                z = false;
+            }
+            textView.setBackgroundResource(z ? ResourceIds.TAB_SELECTED_BG : android.R.color.transparent);
+            textView.setTextColor(z ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    private final void setTopMargin(int i) {
+        ScreenBinding screenBinding = this.binding2;
+        if (screenBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            screenBinding = null;
+        }
+        ViewGroup.LayoutParams layoutParams = screenBinding.outputPanel().getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        if (marginLayoutParams != null) {
+            i = getResources().getDimensionPixelSize(i);
+            if (marginLayoutParams.topMargin != i) {
+                marginLayoutParams.topMargin = i;
+                ScreenBinding screenBinding2 = this.binding2;
+                if (screenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    screenBinding2 = null;
+                }
+                screenBinding2.outputPanel().setLayoutParams(marginLayoutParams);
+            }
+        }
+    }
+
+    public static final ScreenBinding getBinding2(TextImageActivity textImageActivity) {
+        return textImageActivity.binding2;
+    }
+
+    public static final int getRequestId(TextImageActivity textImageActivity) {
+        return textImageActivity.requestId;
+    }
+
+    public static final String getSourceText(TextImageActivity textImageActivity) {
+        return textImageActivity.sourceText;
+    }
+
+    public static final String getOutputText(TextImageActivity textImageActivity) {
+        return textImageActivity.outputText;
+    }
+
+    public static final void runProcessing(TextImageActivity textImageActivity) {
+        textImageActivity.processImage();
+    }
+
+    public static final void enableButtons(TextImageActivity textImageActivity, boolean z) {
+        textImageActivity.setButtonsEnabled(z);
+    }
+
+    public static final void setLeftText(TextImageActivity textImageActivity, String str) {
+        textImageActivity.leftText = str;
+    }
+
+    public static final void setRightText(TextImageActivity textImageActivity, String str) {
+        textImageActivity.rightText = str;
+    }
+
+    public static final void setOutputText(TextImageActivity textImageActivity, String str) {
+        textImageActivity.outputText = str;
+    }
+
+    public static final void setBusy(TextImageActivity textImageActivity, boolean z) {
+        textImageActivity.isBusy = z;
+    }
+
+    public static final void refreshLabels(TextImageActivity textImageActivity) {
+        textImageActivity.updateLabels();
+    }
+
+    protected abstract ScreenBinding createBinding2();
+
+    private static final class ConstructorMarker {
+        private ConstructorMarker() {
+        }
+
+        public ConstructorMarker(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

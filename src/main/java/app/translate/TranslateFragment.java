@@ -1,0 +1,400 @@
+package app.translate;
+
+import app.translator.TranslatorActivity;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.binding.scroll.ScrollBinding;
+import app.records.DownloadRecord;
+import app.signing.SignedRequest;
+import app.storage.ReaderStore;
+import app.ui.dialog.OptionDialog;
+import app.ui2.Colors;
+import app.ui2.ResourceIds;
+
+import c8.g_2;
+
+import base.BaseBindingFragment;
+
+import resolver.PathResolver;
+
+import util.StringDecoder;
+
+import v7.l_2;
+
+public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> {
+
+    public static final Companion companion = new Companion(null);
+    private boolean translated;
+
+    private boolean loading;
+    private DownloadRecord lastResult;
+    private String sourceLang = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String targetLang = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public ScrollBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+
+        l_2.e(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        ScrollBinding inflated = ScrollBinding.inflate(inflater, container, false);
+        l_2.d(inflated, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return inflated;
+    }
+
+    @Override
+    public void initViews() {
+
+        ReaderStore store = ReaderStore.INSTANCE;
+        Context context = z1();
+        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        store.load(context);
+
+        ScrollBinding b = getBinding();
+        if (b == null) {
+            return;
+        }
+
+        b.labelFour.setText("");
+        b.labelSix.setText("");
+
+        b.inputField.addTextChangedListener(new InputCounterWatcher(b));
+
+        TranslateFragment value = this;
+
+        b.labelOne.setOnClickListener(v -> onClearInputClick(value, v));
+        b.iconOne.setOnClickListener(v -> onClearAllClick(value, v));
+
+        b.labelSeven.setOnClickListener(v -> onTranslateClick(value, v));
+        b.iconTwo.setOnClickListener(v -> swapLanguages(value, v));
+        b.labelThree.setOnClickListener(v -> pickSourceLanguage(value, v));
+        b.labelFive.setOnClickListener(v -> pickTargetLanguage(value, v));
+
+        b.topContainer.setOnClickListener(v -> copyResult(b, value, v));
+        b.middleContainer.setOnClickListener(v -> saveTranslation(value, v));
+        b.bottomContainer.setOnClickListener(v -> addToFavorites(b, value, v));
+
+        b.thirdFrame.setOnClickListener(v -> onOpenLinkClick(value, v));
+        b.secondFrame.setOnClickListener(v -> onOpenSourceClick(value, v));
+        b.firstFrame.setOnClickListener(v -> onOpenTargetClick(value, v));
+    }
+
+    private static final void onClearInputClick(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.clearInput();
+    }
+
+    private static final void onClearAllClick(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.clearInput();
+    }
+
+    private static final void onTranslateClick(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.translate();
+    }
+
+    private final void clearInput() {
+
+        ScrollBinding b = getBinding();
+        if (b == null) {
+            return;
+        }
+
+        Editable clearable = b.inputField == null ? null : b.inputField.getText();
+        if (clearable != null) {
+            clearable.clear();
+        }
+    }
+
+    private static final void swapLanguages(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        String tmp = this$0.sourceLang;
+        this$0.sourceLang = this$0.targetLang;
+        this$0.targetLang = tmp;
+
+        this$0.updateLanguageLabels();
+    }
+
+    private static final void pickSourceLanguage(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.showLanguagePicker(true);
+    }
+
+    private static final void pickTargetLanguage(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.showLanguagePicker(false);
+    }
+
+    private static final void onOpenSourceClick(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onOpenTargetClick(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onOpenLinkClick(TranslateFragment this$0, View unused) {
+
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private static void copyResult(ScrollBinding b, TranslateFragment this$0, View v) {
+        l_2.e(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        CharSequence raw = b.labelSix.getText();
+        boolean empty = (raw == null || !(g_2.r(raw) ^ true));
+
+        String message;
+        if (empty) {
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            ClipboardManager manager = (ClipboardManager)
+                    this$0.z1().getSystemService(ClipboardManager.class);
+
+            if (manager != null) {
+                ClipData clip = ClipData.newPlainText(
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        b.labelSix.getText()
+                );
+                manager.setPrimaryClip(clip);
+            }
+
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+
+        Toast.makeText(this$0.z1(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private static void saveTranslation(TranslateFragment this$0, View v) {
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        DownloadRecord entry = this$0.lastResult;
+        if (entry == null) {
+            Toast.makeText(this$0.z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        ReaderStore store = ReaderStore.INSTANCE;
+        Context context = this$0.z1();
+        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        this$0.translated = store.toggleNoteCompleted(context, entry);
+        this$0.updateTranslatedIcon();
+
+        String message = this$0.translated
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        Toast.makeText(this$0.z1(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private static void addToFavorites(ScrollBinding b, TranslateFragment this$0, View v) {
+        l_2.e(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        CharSequence inputRaw = b.labelFour.getText();
+        String input = (inputRaw == null) ? null : inputRaw.toString();
+        if (input == null) {
+            input = "";
+        }
+
+        CharSequence outputText = b.labelSix.getText();
+        String outputRaw = (outputText == null) ? null : outputText.toString();
+        if (outputRaw == null) {
+            outputRaw = "";
+        }
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        ReaderStore store = ReaderStore.INSTANCE;
+        Context ctx = this$0.z1();
+        l_2.d(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        boolean added = store.addTagIfAbsent(ctx, input, outputRaw, tag);
+
+        String message = added
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        Toast.makeText(this$0.z1(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private void openViewer(String input) {
+        P1(new Intent(this.z1(), TranslatorActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), input));
+    }
+
+    private final void showLanguagePicker(boolean forSource) {
+
+        OptionDialog dialog = OptionDialog.instance;
+
+        Context context = z1();
+        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        String title = forSource
+            ? StringDecoder.decode(new byte[]{}, new byte[]{})
+            : StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        dialog.show(context, title, emptyArgs,
+            forSource ? sourceLang : targetLang,
+            new LanguagePickCallback(forSource, this));
+    }
+
+    private final void translate() {
+
+        ScrollBinding b = getBinding();
+        if (b == null) return;
+
+        CharSequence raw = b.inputField.getText();
+        String input = raw == null ? null : g_2.E0(raw.toString()).toString();
+
+        if (input == null || input.isEmpty()) {
+            Toast.makeText(z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (loading) return;
+
+        String target = PathResolver.INSTANCE.resolve(targetLang);
+
+        if (target == null) {
+            Toast.makeText(z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        loading = true;
+
+        b.labelSeven.setEnabled(false);
+        b.labelSeven.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        String query = input;
+
+        SignedRequest.INSTANCE.post(query, target, new SignedRequest.ResultCallback() {
+            @Override
+            public void onResult(final String raw) {
+
+                Activity activity = TranslateFragment.this.o();
+                if (activity != null) {
+                    activity.runOnUiThread(() ->
+                        deliver(TranslateFragment.this, query, raw)
+                    );
+                }
+            }
+
+            private static void deliver(TranslateFragment this$0, String incoming, String result) {
+            l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            l_2.e(incoming, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            String trimmed = (result == null) ? null : g_2.E0(result).toString();
+            String safe = (trimmed == null) ? "" : trimmed;
+
+            deliverTranslation(this$0, incoming, safe);
+        }
+        });
+    }
+
+    private final void showTranslation(String original, String translated) {
+
+        loading = false;
+
+        ScrollBinding b = getBinding();
+        if (b == null) return;
+
+        b.labelSeven.setEnabled(true);
+        b.labelSeven.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        if (translated.length() == 0) {
+            Toast.makeText(z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        b.labelFour.setText(original);
+        b.labelSix.setText(translated);
+
+        ReaderStore store = ReaderStore.INSTANCE;
+        Context context = z1();
+        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        lastResult = ReaderStore.addEntry$default(store, context, sourceLang, targetLang, original, translated, null, 32, null);
+
+        this.translated = false;
+        updateTranslatedIcon();
+    }
+
+    private final void updateLanguageLabels() {
+
+        ScrollBinding b = getBinding();
+        if (b == null) return;
+
+        b.labelThree.setText(sourceLang);
+        b.labelFive.setText(targetLang);
+    }
+
+    private final void updateTranslatedIcon() {
+
+        ScrollBinding b = getBinding();
+        if (b == null) return;
+
+        ImageView image = b.iconThree;
+        if (image == null) return;
+
+        int icon = this.translated
+                ? Colors.activeIcon
+                : ResourceIds.inactiveIcon;
+
+        image.setImageResource(icon);
+    }
+
+    public static final void deliverTranslation(TranslateFragment fragment, String incoming, String result) {
+        fragment.showTranslation(incoming, result);
+    }
+
+    public static final void setSourceLang(TranslateFragment fragment, String lang) {
+        fragment.sourceLang = lang;
+    }
+
+    public static final void setTargetLang(TranslateFragment fragment, String lang) {
+        fragment.targetLang = lang;
+    }
+
+    public static final void onLanguagesUpdated(TranslateFragment fragment) {
+        fragment.updateLanguageLabels();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(v7.g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    private static final String[] emptyArgs = {};
+}

@@ -1,0 +1,517 @@
+package app.upload;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.Base64;
+import android.util.Log;
+
+import c8.g_2;
+
+import j7.m_2;
+
+import model.UploadOutcome;
+
+import s7.b_2;
+
+import strings.StringDecoder;
+
+import z7.d_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r8.a0_2;
+import r8.b0;
+import r8.c0_2;
+import r8.u_2;
+import r8.w_2;
+import r8.x_2;
+import r8.z_2;
+
+/**
+ * Uploads a bitmap to the backend and resolves the URL of the uploaded image.
+ */
+public final class ImageUploader {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String BASE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String API_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String UPLOAD_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CHECK_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String INIT_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PENDING_STATUS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String SUCCESS_STATUS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EXPECTED_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String UPLOAD_CONTENT_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String MEDIA_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FORM_CONTENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CLIENT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final ImageUploader INSTANCE = new ImageUploader();
+
+    private static final x_2 HTTP_CLIENT;
+
+    static {
+        x_2.a_2 httpClientBuilder = new x_2.a_2();
+        long connectTimeoutSeconds = 15L;
+        long readTimeoutSeconds = 30L;
+        long writeTimeoutSeconds = 30L;
+        long callTimeoutSeconds = 120L;
+        TimeUnit unit = TimeUnit.SECONDS;
+        HTTP_CLIENT = httpClientBuilder.c(connectTimeoutSeconds, unit)
+                .J(readTimeoutSeconds, unit)
+                .R(writeTimeoutSeconds, unit)
+                .b(callTimeoutSeconds, unit)
+                .a();
+    }
+
+    private ImageUploader() {
+        // Singleton; use INSTANCE.
+    }
+
+    private String buildUploadPath(JSONObject config) {
+        // Join the configured path, folder and file name into the object path.
+        String pathComponent = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String path = this.trimSlashes(pathComponent);
+        String folderComponent = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String folder = this.trimSlashes(folderComponent);
+        String nameComponent = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String fileName = this.trimSlashes(nameComponent);
+        if (g_2.r(fileName)) {
+            long timestamp = System.currentTimeMillis();
+            fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (folder.length() != 0) {
+            if (path.length() == 0 || folder.equals(path) || g_2.C(folder, path + "/", false, 2, null)) {
+                path = folder;
+            } else {
+                path = path + "/" + folder;
+            }
+        }
+        Iterable<String> segments = k7.l_2.h(path, fileName);
+        Collection<String> filtered = new ArrayList<String>();
+        for (String item : segments) {
+            String segment = item;
+            if (!(segment.length() > 0)) {
+                continue;
+            }
+            filtered.add(item);
+        }
+        String url = k7.l_2.I(filtered, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null);
+        return url;
+    }
+
+    private String resolveUrl(String base, String fallbackBase, String fileName) {
+        String normalizedBase = g_2.E0(base).toString();
+        if (normalizedBase.length() == 0) {
+            return fallbackBase;
+        }
+        String candidate = normalizedBase;
+        if (!(g_2.C(candidate, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) && !g_2.C(candidate, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            candidate = StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate;
+        }
+        String sanitizedCandidate = g_2.G0(candidate, '/');
+        u_2 parsed = u_2.k.f(sanitizedCandidate);
+        u_2.a_2 builder = parsed != null ? parsed.j() : null;
+        if (builder != null) {
+            Iterable<String> segments = g_2.n0(fileName, new char[]{}, false, 0, 6, null);
+            ArrayList<String> filtered = new ArrayList<String>();
+            for (String s : segments) {
+                String segment = s;
+                if (!(segment.length() > 0)) {
+                    continue;
+                }
+                filtered.add(s);
+            }
+            Iterator<String> iterator = filtered.iterator();
+            while (iterator.hasNext()) {
+                String segment = iterator.next();
+                builder.a(segment);
+            }
+            String url = builder.e().toString();
+            return url;
+        }
+        String resolved = g_2.G0(candidate, '/') + "/" + fileName;
+        return resolved;
+    }
+
+    private String normalizePath(String path) {
+        String withoutPrefix = g_2.w0(g_2.E0(path).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}), g_2.E0(path).toString());
+        String noSlashes = g_2.F0(withoutPrefix, '/');
+        String result = g_2.C0(noSlashes, '/', null, 2, null);
+        return result;
+    }
+
+    private byte[] compressToJpeg(Bitmap bitmap) throws IOException {
+        // Compress the provided bitmap to a JPEG byte array for upload.
+        Bitmap preparedBitmap = this.scaleBitmapToLimit(bitmap);
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer;
+        Throwable thrown = null;
+        try {
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+            int quality = 85;
+            boolean success = preparedBitmap.compress(format, quality, output);
+            if (!success) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            buffer = output.toByteArray();
+        } catch (Throwable error) {
+            thrown = error;
+            throw error;
+        } finally {
+            b_2.a(output, thrown);
+        }
+        if (preparedBitmap != bitmap) {
+            preparedBitmap.recycle();
+        }
+        return buffer;
+    }
+
+    private void checkResponse(JSONObject json) {
+        // Throw if the response reports a status code other than 200.
+        int code = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 200);
+        if (code != 200) {
+            String message = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String resolvedMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + code + ")" : message;
+            throw new IllegalStateException(resolvedMessage);
+        }
+    }
+
+    private SimpleDateFormat createDateFormat() {
+        SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        return format;
+    }
+
+    private String pollUploadStatus(String token) throws IOException, InterruptedException, JSONException {
+        // Poll the status endpoint until the upload is done, returning the final url.
+        int attempts = 10;
+        long delayMillis = 2000L;
+        int attempt = 0;
+        while (attempt < attempts) {
+            long sleepDuration = delayMillis;
+            Thread.sleep(sleepDuration);
+            String baseUrl = BASE_URL;
+            String checkPath = CHECK_PATH;
+            JSONObject response = postForm(baseUrl, checkPath, StringDecoder.decode(new byte[]{}, new byte[]{}), token, null, null);
+            checkResponse(response);
+            JSONObject data = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (data == null) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            String status = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String downloadUrl = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (status.equals(SUCCESS_STATUS)) {
+                return downloadUrl;
+            }
+            boolean statusNotEmpty = true;
+            if ((status.length() > 0 ? 1 : 0) == 0) {
+                statusNotEmpty = false;
+            }
+            boolean isPending = status.equals(PENDING_STATUS);
+            if (statusNotEmpty && (!isPending)) {
+                String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String errorMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+                throw new IllegalStateException(errorMessage);
+            }
+            int completed = attempt;
+            attempt = completed + 1;
+        }
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private JSONObject fetchJson(String baseUrl, String path) throws IOException, JSONException {
+        // Perform a GET request and parse the resulting payload as JSON.
+        u_2 urlInfo = new u_2.a_2().z(StringDecoder.decode(new byte[]{}, new byte[]{})).p(baseUrl).b(path).e();
+        z_2 get = new z_2.a_2().o(urlInfo).b().a();
+        b0 response = HTTP_CLIENT.C(get).c();
+        Throwable throwable = null;
+        try {
+            c0_2 body = response.a();
+            String bodyContent = body != null ? body.g() : null;
+            if (bodyContent == null) {
+                bodyContent = "";
+            }
+            int code = response.A() ? 1 : 0;
+            if (code == 0) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.g() + ")");
+            }
+            return new JSONObject(bodyContent);
+        } catch (Throwable error) {
+            throwable = error;
+            throw error;
+        } finally {
+            Throwable thrown = throwable;
+            b_2.a(response, thrown);
+        }
+    }
+
+    private JSONObject postForm(String baseUrl, String path, String additionalKey, String additionalValue, String payloadKey, String payload) throws IOException, JSONException {
+        // Issue a POST to the provided backend path and parse the returned JSON.
+        u_2.a_2 builder = new u_2.a_2().z(StringDecoder.decode(new byte[]{}, new byte[]{})).p(baseUrl).b(path);
+        boolean requiresAdditional = (additionalKey != null) && (additionalValue != null);
+        if (requiresAdditional) {
+            builder.d(additionalKey, additionalValue);
+        }
+        boolean appendsPayload = (payloadKey != null) && (payload != null);
+        if (appendsPayload) {
+            builder.d(payloadKey, payload);
+        }
+        u_2 requestUrl = builder.e();
+        a0_2 body = a0_2.a.a(FORM_CONTENT, w_2.e.a(MEDIA_TYPE));
+        z_2 request = new z_2.a_2().o(requestUrl).g(body).a();
+        b0 response = HTTP_CLIENT.C(request).c();
+        Throwable throwable = null;
+        try {
+            c0_2 responseBody = response.a();
+            String payloadBody = responseBody != null ? responseBody.g() : null;
+            if (payloadBody == null) {
+                payloadBody = "";
+            }
+            boolean isSuccessful = response.A();
+            if (!isSuccessful) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.g() + ")");
+            }
+            JSONObject result = new JSONObject(payloadBody);
+            return result;
+        } catch (Throwable error) {
+            throwable = error;
+            throw error;
+        } finally {
+            Throwable thrown = throwable;
+            b_2.a(response, thrown);
+        }
+    }
+
+    private Bitmap scaleBitmapToLimit(Bitmap source) {
+        // Downscale the bitmap if its largest dimension exceeds the allowed maximum size.
+        int maxDimension = 1600;
+        int actualDimension = d_2.b(source.getWidth(), source.getHeight());
+        if (actualDimension <= maxDimension) {
+            return source;
+        }
+        float ratio = maxDimension / (float) actualDimension;
+        int minAllowedSize = 1;
+        int width = d_2.b((int) (source.getWidth() * ratio), minAllowedSize);
+        int height = d_2.b((int) (source.getHeight() * ratio), minAllowedSize);
+        Bitmap scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scaled);
+        int clearColor = -1;
+        canvas.drawColor(clearColor);
+        RectF targetRect = new RectF(0f, 0f, (float) width, (float) height);
+        Paint paint = new Paint(3);
+        canvas.drawBitmap(source, null, targetRect, paint);
+        return scaled;
+    }
+
+    private String computeSignature(String value, String key) throws InvalidKeyException, NoSuchAlgorithmException {
+        // Create a base64 encoded MAC signature for the provided value and secret key.
+        Mac mac = Mac.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Charset charset = c8.d_2.a;
+        byte[] keyBytes = key.getBytes(charset);
+        SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mac.init(keySpec);
+        byte[] valueBytes = value.getBytes(charset);
+        byte[] digest = mac.doFinal(valueBytes);
+        int flags = 2;
+        String encoded = Base64.encodeToString(digest, flags);
+        return encoded;
+    }
+
+    private UploadResult uploadBitmap(Bitmap bitmap) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
+        // Upload the bitmap, submit its URL and return the token, status and URL from the response.
+        String assetUrl = prepareUpload(bitmap);
+        JSONArray idsArray = new JSONArray().put(assetUrl);
+        String idsJson = idsArray.toString();
+        String baseUrl = BASE_URL;
+        String uploadPath = UPLOAD_PATH;
+        String clientIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        JSONObject response = postForm(baseUrl, uploadPath, clientIdKey, CLIENT_ID, StringDecoder.decode(new byte[]{}, new byte[]{}), idsJson);
+        checkResponse(response);
+        JSONObject responseData = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (responseData == null) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        String tokenValue = responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String token = g_2.E0(tokenValue).toString();
+        int emptyTokenCheck = token.length() == 0 ? 1 : 0;
+        if (emptyTokenCheck == 0) {
+            String statusValue = responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String statusName = statusValue;
+            String urlValue = responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String resultUrl = urlValue;
+            UploadResult result = new UploadResult(token, statusName, resultUrl);
+            return result;
+        }
+        String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String errorMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+        throw new IllegalStateException(errorMessage);
+    }
+
+    private String trimSlashes(String component) {
+        // Trim whitespace and '/' characters from a path segment.
+        String trimmed = g_2.E0(component).toString();
+        String normalized = g_2.F0(trimmed, '/');
+        return normalized;
+    }
+
+    private String prepareUpload(Bitmap bitmap) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
+        byte[] payload = compressToJpeg(bitmap);
+        String initPath = INIT_PATH;
+        JSONObject config = fetchJson(BASE_URL, initPath);
+        checkResponse(config);
+        JSONObject descriptor = config.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (descriptor == null) {
+            String message = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String resolvedMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+            throw new IllegalStateException(resolvedMessage);
+        }
+        String accessType = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Locale locale = Locale.US;
+        String typeValue = accessType.toLowerCase(locale);
+        if (!typeValue.equals(EXPECTED_TYPE)) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return performUpload(payload, descriptor);
+    }
+
+    private String performUpload(byte[] payload, JSONObject descriptor) throws IOException, InvalidKeyException, NoSuchAlgorithmException {
+        String project = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String endpoint = g_2.E0(project).toString();
+        String zone = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String region = normalizePath(zone);
+        String accessId = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String secret = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String securityToken = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int emptyEndpoint = endpoint.length() == 0 ? 1 : 0;
+        int emptyRegion = region.length() == 0 ? 1 : 0;
+        if ((emptyEndpoint != 0) || (emptyRegion != 0) || accessId.length() == 0 || secret.length() == 0 || securityToken.length() == 0) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            String folderPath = buildUploadPath(descriptor);
+            u_2 uploadUrl = new u_2.a_2().z(StringDecoder.decode(new byte[]{}, new byte[]{})).p(endpoint + "." + region).b(folderPath).e();
+            String currentDateTime = createDateFormat().format(new Date());
+            String signatureString = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDateTime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + securityToken
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + endpoint + "/" + folderPath;
+            a0_2.a_2 bodyFactory = a0_2.a;
+            w_2 mediaType = w_2.e.a(UPLOAD_CONTENT_TYPE);
+            a0_2 bodyData = a0_2.a_2.c(bodyFactory, payload, mediaType, 0, 0, 6, null);
+            z_2 uploadRequest = new z_2.a_2().o(uploadUrl).h(bodyData)
+                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), currentDateTime)
+                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), UPLOAD_CONTENT_TYPE)
+                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), securityToken)
+                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + accessId + ":" + computeSignature(signatureString, secret))
+                    .a();
+            x_2 client = HTTP_CLIENT;
+            b0 uploadResponse = client.C(uploadRequest).c();
+            Throwable closeError = null;
+            try {
+                b0 response = uploadResponse;
+                boolean success = response.A();
+                if (!success) {
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.g() + ")");
+                }
+            } catch (Throwable error) {
+                closeError = error;
+                throw error;
+            } finally {
+                Throwable throwable = closeError;
+                b_2.a(uploadResponse, throwable);
+            }
+            String urlTemplate = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String responseUrl = urlTemplate;
+            String resolvedUrl = resolveUrl(responseUrl, uploadUrl.toString(), folderPath);
+            return resolvedUrl;
+        }
+    }
+
+    public final UploadOutcome upload(Bitmap bitmap) {
+        // Run the full upload flow and wrap either the resulting URL or an error message.
+        Object result;
+        try {
+            UploadResult uploadResult = uploadBitmap(bitmap);
+            String hostedUrl = uploadResult.getStatus();
+            boolean isReady = hostedUrl.equals(SUCCESS_STATUS);
+            if (isReady) {
+                hostedUrl = uploadResult.getUrl();
+            } else {
+                hostedUrl = pollUploadStatus(uploadResult.getToken());
+            }
+            String url = g_2.E0(hostedUrl).toString();
+            boolean hasContent = url.length() > 0;
+            if (!hasContent) {
+                url = null;
+            }
+            if (url == null) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            result = j7.l_2.b(new UploadOutcome(url, null));
+        } catch (Throwable failure) {
+            result = j7.l_2.b(m_2.a(failure));
+        }
+        Throwable failure = j7.l_2.d(result);
+        if (failure != null) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
+        }
+        Throwable errorCause = j7.l_2.d(result);
+        if (errorCause != null) {
+            String message = errorCause.getMessage();
+            String finalMessage;
+            if (message != null) {
+                finalMessage = g_2.r(message) ? null : message;
+                if (finalMessage == null) {
+                    finalMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+            } else {
+                finalMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            return new UploadOutcome(null, finalMessage);
+        }
+        return (UploadOutcome) result;
+    }
+
+    private static final class UploadResult {
+        private final String token;
+        private final String status;
+        private final String url;
+
+        public UploadResult(String token, String status, String url) {
+            this.token = token;
+            this.status = status;
+            this.url = url;
+        }
+
+        public final String getUrl() {
+            return this.url;
+        }
+
+        public final String getToken() {
+            return this.token;
+        }
+
+        public final String getStatus() {
+            return this.status;
+        }
+    }
+}

@@ -1,0 +1,1428 @@
+package app.vocab.practice;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import activity.BaseActivity;
+
+import app.card.CardItemBinding;
+import app.databinding.ActivityAboutBinding;
+import app.form.FormScreenBinding;
+import app.letter.LetterItemBinding;
+import app.listener.AnswerShownListener;
+import app.model.Record;
+import app.options.OptionsDialogBinding;
+import app.quiz.PracticeScreenBinding;
+import app.ui2.Colors;
+import app.ui2.Dimens;
+import app.ui2.DrawableIds;
+import app.ui2.Layouts;
+import app.ui2.ResourceIds;
+import app.row.WordRowBinding;
+import app.screen.VocabPracticeBinding;
+import app.storage.ReaderStore;
+import app.text.StringDecoder;
+import app.ui.dialog.WordDialogBinding;
+import app.ui.form.FormBinding;
+import app.ui.item.ItemViewBinding;
+
+import c8.StringsKt;
+
+import j7.TuplesKt;
+import j7.Unit;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import k7.CollectionsKt;
+import k7.MapsKt;
+
+import l7.ComparisonsKt;
+
+import u7.Function0;
+
+import v7.BooleanRef;
+import v7.DefaultConstructorMarker;
+import v7.Intrinsics;
+import v7.ObjectRef;
+
+import z7.RangesKt;
+
+public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBinding> {
+
+	public static final String EXTRA_MODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	public static final String MODE_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	public static final String MODE_SEARCH = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	public static final String MODE_LIST = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	private static final String INDEX_LETTERS = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	public static final Companion Companion = new Companion(null);
+
+	private int cardIndex;
+
+	private int correctCount;
+
+	private int wrongCount;
+
+	private boolean revealed;
+
+	private FormScreenBinding searchBinding;
+
+	private ActivityAboutBinding listBinding;
+
+	private PracticeScreenBinding practiceBinding;
+
+	private int searchLayoutId;
+
+	private int listLayoutId;
+
+	private int practiceLayoutId;
+
+	private boolean ignoringTextChanges;
+
+	private String mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	private int filterType = 4;
+
+	private String query = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	private List<Record> wordList = CollectionsKt.emptyList();
+
+	private char selectedLetter = 'A';
+
+	private Map<Character, Integer> letterIndex = MapsKt.emptyMap();
+
+	private Map<Character, Integer> letterCounts = MapsKt.emptyMap();
+
+	private static final void onFavoriteClick(VocabPracticeActivity activity, Record record, View view) {
+		Toast.makeText(activity,
+				ReaderStore.INSTANCE.copyEntryToList(activity, record, StringDecoder.decode(new byte[]{}, new byte[]{}))
+						? StringDecoder.decode(new byte[]{}, new byte[]{})
+						: StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+	}
+
+	private static final void updateDialogViews(VocabPracticeActivity activity, WordDialogBinding binding, ObjectRef<String> valueRef, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef) {
+		activity.styleToggleButton(binding.g, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.h, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.p, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.m, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.k, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.l, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.i, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.j, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.o, modeRef.element);
+		activity.styleToggleButton(binding.n, !modeRef.element);
+		binding.D.setText(modeRef.element
+				? StringDecoder.decode(new byte[]{}, new byte[]{})
+				: StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.s.setHint(modeRef.element
+				? StringDecoder.decode(new byte[]{}, new byte[]{})
+				: StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.b.setAlpha(activeRef.element ? 1.0F : 0.45F);
+	}
+
+	private final void refreshWordList() {
+		Editable text = listBinding.h.getText();
+		String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (input == null) {
+			input = "";
+		}
+		ReaderStore store = ReaderStore.INSTANCE;
+		List<Record> entries = store.findEntriesInList(query, input);
+		int layoutId = entries.isEmpty() ? Layouts.R : Layouts.Q;
+		if (listLayoutId != layoutId) {
+			if (inflateSearchView(layoutId, input)) {
+				refreshWordList();
+			}
+			return;
+		}
+		ActivityAboutBinding binding = listBinding;
+		binding.j.setText(buildStatsText(store.getPendingEntryCount(), store.countUnfinishedEntries(), store.countCompletedEntries()));
+		styleToggleButton(binding.d, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		styleToggleButton(binding.e, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		styleToggleButton(binding.g, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		styleToggleButton(binding.f, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		binding.l.removeAllViews();
+		for (Record record : entries) {
+			ItemViewBinding item = ItemViewBinding.inflate(getLayoutInflater(), binding.l, false);
+			TextView initialView = item.d;
+			Character first = StringsKt.firstOrNull(record.getLabel());
+			String initial;
+			if (first != null) {
+				initial = String.valueOf(first.charValue()).toUpperCase(Locale.ROOT);
+				if (initial == null) {
+					initial = StringDecoder.decode(new byte[]{}, new byte[]{});
+				}
+			} else {
+				initial = StringDecoder.decode(new byte[]{}, new byte[]{});
+			}
+			initialView.setText(initial);
+			item.g.setText(record.getLabel());
+			item.f.setText(record.getNote());
+			item.e.setText(record.getCategory());
+			item.getRoot().setOnClickListener(view -> onRowClick(this, record, view));
+			item.c.setOnClickListener(view -> onRowEditClick(this, record, view));
+			item.b.setOnClickListener(view -> onRowDeleteClick(this, record, view));
+			binding.l.addView(item.getRoot());
+		}
+		boolean isEmpty = entries.isEmpty();
+		binding.m.setVisibility(isEmpty ? 8 : 0);
+		binding.k.setVisibility(isEmpty ? 0 : 8);
+	}
+
+	private final boolean inflateSearchView(int layoutId, String input) {
+		if (listBinding != null && listLayoutId == layoutId) {
+			return true;
+		}
+		ViewGroup container = ((VocabPracticeBinding) getBinding()).f;
+		container.removeAllViews();
+		View view = getLayoutInflater().inflate(layoutId, container, false);
+		container.addView(view);
+		ActivityAboutBinding binding = ActivityAboutBinding.bind(view);
+		listBinding = binding;
+		listLayoutId = layoutId;
+		binding.i.setOnClickListener(clicked -> onOptionsClick(this, clicked));
+		binding.b.setOnClickListener(clicked -> onAddEntryClick(this, clicked));
+		binding.c.setOnClickListener(clicked -> onEmptyAddClick(this, clicked));
+		binding.d.setOnClickListener(clicked -> onQuickFilterFirstClick(this, clicked));
+		binding.e.setOnClickListener(clicked -> onQuickFilterSecondClick(this, clicked));
+		binding.g.setOnClickListener(clicked -> onQuickFilterThirdClick(this, clicked));
+		binding.f.setOnClickListener(clicked -> onQuickFilterFourthClick(this, clicked));
+		binding.h.addTextChangedListener(createTextWatcher(() -> {
+			if (!accessIgnoringTextChanges(this)) {
+				accessRefreshWordList(this);
+			}
+			return Unit.INSTANCE;
+		}));
+		// Filling the field programmatically must not trigger a refresh
+		ignoringTextChanges = true;
+		listBinding.h.setText(input);
+		listBinding.h.setSelection(input.length());
+		ignoringTextChanges = false;
+		return true;
+	}
+
+	private static final void onRowClick(VocabPracticeActivity activity, Record record, View view) {
+		activity.showWordDialog(record);
+	}
+
+	private static final void onQuickFilterFirstClick(VocabPracticeActivity activity, View view) {
+		activity.setSearchQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
+	}
+
+	private static final void onRowEditClick(VocabPracticeActivity activity, Record record, View view) {
+		activity.showWordDialog(record);
+	}
+
+	private static final void onQuickFilterSecondClick(VocabPracticeActivity activity, View view) {
+		activity.setSearchQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
+	}
+
+	private static final void onRowDeleteClick(VocabPracticeActivity activity, Record record, View view) {
+		ReaderStore.INSTANCE.deleteEntry(activity, record);
+		Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+		activity.refreshWordList();
+	}
+
+	private static final void onQuickFilterThirdClick(VocabPracticeActivity activity, View view) {
+		activity.setSearchQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
+	}
+
+	private final void resetSession() {
+		cardIndex = 0;
+		correctCount = 0;
+		wrongCount = 0;
+		revealed = false;
+		List<Record> unfinishedEntries = ReaderStore.INSTANCE.getUnfinishedEntries(3);
+		wordList = unfinishedEntries;
+		if (unfinishedEntries.isEmpty()) {
+			showEmptyState();
+		} else {
+			showCurrentCard();
+		}
+	}
+
+	private static final void onQuickFilterFourthClick(VocabPracticeActivity activity, View view) {
+		activity.setSearchQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
+	}
+
+	private final TextWatcher createTextWatcher(Function0<Unit> onChanged) {
+		return new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable editable) {
+				onChanged.invoke();
+			}
+		};
+	}
+
+	private static final void onOptionsClick(VocabPracticeActivity activity, View view) {
+		activity.showOptionsDialog();
+	}
+
+	private final void setSearchQuery(String str) {
+		query = str;
+		refreshWordList();
+	}
+
+	private static final void onAddEntryClick(VocabPracticeActivity activity, View view) {
+		activity.showWordDialog(null);
+	}
+
+	private final void selectLetter(char letter, boolean fromUser) {
+		selectedLetter = letter;
+		ViewGroup group = (LinearLayout) searchBinding.getRoot().findViewById(DrawableIds.O1);
+		int childCount = group != null ? group.getChildCount() : 0;
+		for (int i = 0; i < childCount; i++) {
+			View childAt = group != null ? group.getChildAt(i) : null;
+			TextView textView = childAt instanceof TextView ? (TextView) childAt : null;
+			if (textView != null) {
+				Character first = StringsKt.firstOrNull(textView.getText());
+				if (first != null) {
+					char charValue = first;
+					styleLetterButton(textView, charValue == selectedLetter, letterIndex.containsKey(charValue));
+				}
+			}
+		}
+		TextView letterView = (TextView) searchBinding.getRoot().findViewById(DrawableIds.u4);
+		if (letterView != null) {
+			letterView.setText(String.valueOf(letter));
+		}
+		TextView countView = (TextView) searchBinding.getRoot().findViewById(DrawableIds.s4);
+		if (countView != null) {
+			StringBuilder sb = new StringBuilder();
+			Integer count = letterCounts.get(letter);
+			countView.setText(sb.append(count != null ? count.intValue() : 0).append('\u8bcd').toString());
+		}
+		if (letterIndex.get(letter) == null) {
+			if (fromUser) {
+				Toast.makeText(this,
+						StringDecoder.decode(new byte[]{}, new byte[]{}) + letter
+								+ StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+			}
+			return;
+		}
+		if (fromUser) {
+			refreshResults();
+			searchBinding.h.post(() -> scrollSearchToTop(this));
+		}
+	}
+
+	private static final void onEmptyAddClick(VocabPracticeActivity activity, View view) {
+		activity.showWordDialog(null);
+	}
+
+	private static final void scrollSearchToTop(VocabPracticeActivity activity) {
+		activity.searchBinding.h.scrollTo(0, 0);
+	}
+
+	private final void styleLetterButton(TextView textView, boolean selected, boolean available) {
+		String textColor;
+		if (selected) {
+			textView.setBackgroundResource(Colors.e);
+			textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+			textColor = StringDecoder.decode(new byte[]{}, new byte[]{});
+		} else {
+			textView.setBackgroundColor(0);
+			textView.setBackgroundTintList(null);
+			textColor = StringDecoder.decode(new byte[]{}, new byte[]{});
+		}
+		textView.setTextColor(Color.parseColor(textColor));
+		textView.setAlpha(available ? 1.0F : 0.45F);
+	}
+
+	private final void setTopMarginRes(View view, int i) {
+		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		FrameLayout.LayoutParams layoutParams2 = layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null;
+		if (layoutParams2 == null) {
+			return;
+		}
+		layoutParams2.topMargin = getResources().getDimensionPixelSize(i);
+		view.setLayoutParams(layoutParams2);
+	}
+
+	private final void styleToggleButton(TextView textView, boolean z) {
+		textView.setBackgroundResource(z ? Colors.g : Colors.f);
+		textView.setTextColor(z ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+	}
+
+	private final void showOptionsDialog() {
+		Dialog dialog = new Dialog(this);
+		View inflate = getLayoutInflater().inflate(Layouts.r, null);
+		OptionsDialogBinding bind = OptionsDialogBinding.bind(inflate);
+		dialog.setContentView(inflate);
+		Window window = dialog.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new ColorDrawable(0));
+		}
+		bind.b.setOnClickListener(view -> onOptionsCloseClick(dialog, view));
+		populateKeyList(bind.e, dialog);
+		bind.d.setOnClickListener(view -> onCreateTagClick(this, dialog, view));
+		bind.c.setOnClickListener(view -> onOptionsCancelClick(dialog, view));
+		dialog.show();
+		Window window2 = dialog.getWindow();
+		if (window2 != null) {
+			window2.setLayout(-1, -1);
+		}
+	}
+
+	private static final void onOptionsCloseClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
+
+	private static final void onCreateTagClick(VocabPracticeActivity activity, Dialog dialog, View view) {
+		activity.showWordEditor(dialog, null);
+	}
+
+	private static final void onOptionsCancelClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
+
+	private final void showWordEditor(Dialog dialog, String tagName) {
+		dialog.dismiss();
+		Dialog dialog2 = new Dialog(this);
+		LayoutInflater layoutInflater = getLayoutInflater();
+		int layoutId = Layouts.s;
+		Object matchingEntry = null;
+		View inflate = layoutInflater.inflate(layoutId, null);
+		FormBinding bind = FormBinding.bind(inflate);
+		dialog2.setContentView(inflate);
+		Window window = dialog2.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new ColorDrawable(0));
+		}
+		Window window2 = dialog2.getWindow();
+		if (window2 != null) {
+			window2.setSoftInputMode(16);
+		}
+		boolean editing = tagName != null;
+		TextView titleView = bind.n;
+		byte[] titleBytes = new byte[12];
+		String title;
+		if (editing) {
+			titleBytes[0] = -123;
+			titleBytes[1] = -126;
+			titleBytes[2] = -47;
+			titleBytes[3] = 25;
+			titleBytes[4] = 53;
+			titleBytes[5] = -8;
+			titleBytes[6] = 68;
+			titleBytes[7] = -9;
+			titleBytes[8] = -28;
+			titleBytes[9] = -39;
+			titleBytes[10] = -10;
+			titleBytes[11] = 74;
+			title = StringDecoder.decode(titleBytes, new byte[]{});
+		} else {
+			titleBytes[0] = 79;
+			titleBytes[1] = 35;
+			titleBytes[2] = -119;
+			titleBytes[3] = -17;
+			titleBytes[4] = -99;
+			titleBytes[5] = -66;
+			titleBytes[6] = -96;
+			titleBytes[7] = -15;
+			titleBytes[8] = 47;
+			titleBytes[9] = 82;
+			titleBytes[10] = -120;
+			titleBytes[11] = -79;
+			title = StringDecoder.decode(titleBytes, new byte[]{});
+		}
+		titleView.setText(title);
+		bind.l.setText(tagName == null ? "" : tagName);
+		TextView saveView = bind.d;
+		byte[] saveBytes = new byte[12];
+		String saveLabel;
+		if (editing) {
+			saveBytes[0] = 20;
+			saveBytes[1] = -127;
+			saveBytes[2] = 21;
+			saveBytes[3] = -113;
+			saveBytes[4] = 56;
+			saveBytes[5] = -31;
+			saveBytes[6] = -8;
+			saveBytes[7] = -85;
+			saveBytes[8] = 110;
+			saveBytes[9] = -59;
+			saveBytes[10] = 22;
+			saveBytes[11] = -1;
+			saveLabel = StringDecoder.decode(saveBytes, new byte[]{});
+		} else {
+			saveBytes[0] = -114;
+			saveBytes[1] = 26;
+			saveBytes[2] = 119;
+			saveBytes[3] = -116;
+			saveBytes[4] = 92;
+			saveBytes[5] = -89;
+			saveBytes[6] = -4;
+			saveBytes[7] = 63;
+			saveBytes[8] = -14;
+			saveBytes[9] = 94;
+			saveBytes[10] = 98;
+			saveBytes[11] = -34;
+			saveLabel = StringDecoder.decode(saveBytes, new byte[]{});
+		}
+		saveView.setText(saveLabel);
+		bind.c.setOnClickListener(view -> onEditorCancelClick(dialog2, view));
+		bind.b.setOnClickListener(view -> onEditorDismissClick(dialog2, view));
+		// Each key view stands for one selectable color
+		LinkedHashMap colorKeys = MapsKt.linkedMapOf(
+				TuplesKt.to(bind.k, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.i, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.f, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.j, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.h, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.g, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.e, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		ObjectRef<String> colorRef = new ObjectRef<>();
+		colorRef.element = editing && tagName != null
+				? ReaderStore.INSTANCE.getTagName(tagName)
+				: StringDecoder.decode(new byte[]{}, new byte[]{});
+		for (TextView keyView : (Iterable<TextView>) colorKeys.keySet()) {
+			keyView.setOnClickListener(view -> onColorKeyClick(keyView, colorRef, colorKeys, bind, view));
+		}
+		for (Object entry : colorKeys.entrySet()) {
+			if (Intrinsics.areEqual(((Map.Entry) entry).getValue(), colorRef.element)) {
+				matchingEntry = entry;
+				break;
+			}
+		}
+		Map.Entry selectedEntry = (Map.Entry) matchingEntry;
+		TextView selectedKey;
+		if (selectedEntry == null || (selectedKey = (TextView) selectedEntry.getKey()) == null) {
+			selectedKey = bind.k;
+		}
+		selectKey(colorRef, colorKeys, bind, selectedKey);
+		bind.l.addTextChangedListener(createTextWatcher(() -> {
+			accessUpdatePreview(bind, colorRef);
+			return Unit.INSTANCE;
+		}));
+		bind.d.setOnClickListener(view -> saveWordEdit(bind, this, editing, tagName, colorRef, dialog2, view));
+		dialog2.show();
+		Window window3 = dialog2.getWindow();
+		if (window3 != null) {
+			window3.setLayout(-1, -1);
+		}
+	}
+
+	private static final void onEditorCancelClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
+
+	private static final void onEditorDismissClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
+
+	private static final void onColorKeyClick(TextView keyView, ObjectRef<String> colorRef, LinkedHashMap<TextView, String> colorKeys, FormBinding formBinding, View view) {
+		selectKey(colorRef, colorKeys, formBinding, keyView);
+	}
+
+	private static final void saveWordEdit(FormBinding formBinding, VocabPracticeActivity vocabPracticeActivity, boolean z, String str, ObjectRef<String> objectRef, Dialog dialog, View view) {
+		Editable text = formBinding.l.getText();
+		String trim = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (trim == null) {
+			trim = "";
+		}
+		if (trim.length() == 0) {
+			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+			return;
+		}
+		if (z && str != null) {
+			if (!ReaderStore.INSTANCE.renameTag(vocabPracticeActivity, str, trim, objectRef.element)) {
+				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+				return;
+			}
+			if (Intrinsics.areEqual(vocabPracticeActivity.query, str)) {
+				vocabPracticeActivity.query = trim;
+			}
+		} else if (!z) {
+			if (!ReaderStore.INSTANCE.addTag(vocabPracticeActivity, trim, objectRef.element)) {
+				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+				return;
+			}
+			vocabPracticeActivity.query = trim;
+		}
+		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+		dialog.dismiss();
+		vocabPracticeActivity.refreshWordList();
+		vocabPracticeActivity.showOptionsDialog();
+	}
+
+	private static final void selectKey(ObjectRef<String> objectRef, LinkedHashMap<TextView, String> linkedHashMap, FormBinding formBinding, TextView textView) {
+		String str = linkedHashMap.get(textView);
+		objectRef.element = str == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
+		for (TextView textView2 : linkedHashMap.keySet()) {
+			textView2.setText(Intrinsics.areEqual(textView2, textView) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
+		}
+		updatePreview(formBinding, objectRef);
+	}
+
+	private static final void updatePreview(FormBinding formBinding, ObjectRef<String> objectRef) {
+		TextView textView = formBinding.o;
+		Editable text = formBinding.l.getText();
+		String str = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (str == null) {
+			str = "";
+		}
+		textView.setText(StringsKt.isBlank(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str);
+		formBinding.o.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(objectRef.element)));
+	}
+
+	private final void showEmptyState() {
+		inflatePracticeView(Layouts.L);
+		PracticeScreenBinding practiceScreenBinding = practiceBinding;
+		practiceScreenBinding.l.setVisibility(0);
+		practiceScreenBinding.o.setVisibility(8);
+		practiceScreenBinding.i.setVisibility(8);
+		practiceScreenBinding.d.setVisibility(8);
+		practiceScreenBinding.f.setVisibility(8);
+		practiceScreenBinding.m.setVisibility(8);
+		practiceScreenBinding.n.setVisibility(8);
+		practiceScreenBinding.q.setVisibility(8);
+		practiceScreenBinding.r.setVisibility(8);
+	}
+
+	private final boolean inflatePracticeView(int layoutId) {
+		if (practiceBinding != null && practiceLayoutId == layoutId) {
+			return true;
+		}
+		ViewGroup container = ((VocabPracticeBinding) getBinding()).b;
+		container.removeAllViews();
+		View view = getLayoutInflater().inflate(layoutId, container, false);
+		container.addView(view);
+		PracticeScreenBinding binding = PracticeScreenBinding.bind(view);
+		practiceBinding = binding;
+		practiceLayoutId = layoutId;
+		binding.i.setOnClickListener(clicked -> onToggleRevealClick(this, clicked));
+		binding.d.setOnClickListener(clicked -> onCorrectClick(this, clicked));
+		binding.f.setOnClickListener(clicked -> onWrongClick(this, clicked));
+		binding.e.setOnClickListener(clicked -> onRestartClick(this, clicked));
+		binding.c.setOnClickListener(clicked -> onCloseClick(this, clicked));
+		binding.b.setOnClickListener(clicked -> onRetryClick(this, clicked));
+		return true;
+	}
+
+	private static final void onToggleRevealClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.revealed ^= true;
+		vocabPracticeActivity.showCurrentCard();
+	}
+
+	private static final void onCorrectClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.recordAnswer(true);
+	}
+
+	private static final void onWrongClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.recordAnswer(false);
+	}
+
+	private static final void onRestartClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.resetSession();
+	}
+
+	private static final void onCloseClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.finish();
+	}
+
+	public static final char accessIndexLetter(VocabPracticeActivity activity, Record record) {
+		return activity.computeIndexLetter(record);
+	}
+
+	private static final void onRetryClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.startActivity(new Intent(vocabPracticeActivity, VocabPracticeActivity.class).putExtra(EXTRA_MODE, MODE_SEARCH));
+		vocabPracticeActivity.finish();
+	}
+
+	public static final boolean accessIgnoringTextChanges(VocabPracticeActivity activity) {
+		return activity.ignoringTextChanges;
+	}
+
+	private final boolean inflateEntryView(int layoutId, String input) {
+		FormScreenBinding current = searchBinding;
+		if (current != null && searchLayoutId == layoutId) {
+			return true;
+		}
+		boolean hadFocus = current != null && current.d.isFocused();
+		ViewGroup container = ((VocabPracticeBinding) getBinding()).c;
+		container.removeAllViews();
+		View view = getLayoutInflater().inflate(layoutId, container, false);
+		container.addView(view);
+		FormScreenBinding binding = FormScreenBinding.bind(view);
+		searchBinding = binding;
+		searchLayoutId = layoutId;
+		binding.b.setOnClickListener(clicked -> onFilterClick(this, clicked));
+		binding.c.setOnClickListener(clicked -> onFilterStarredClick(this, clicked));
+		binding.d.addTextChangedListener(createTextWatcher(() -> {
+			if (!accessIgnoringTextChanges(this)) {
+				accessRefreshResults(this);
+			}
+			return Unit.INSTANCE;
+		}));
+		// Filling the field programmatically must not trigger a refresh
+		ignoringTextChanges = true;
+		searchBinding.d.setText(input);
+		searchBinding.d.setSelection(input.length());
+		ignoringTextChanges = false;
+		if (hadFocus) {
+			EditText editText = searchBinding.d;
+			editText.requestFocus();
+			editText.post(() -> showKeyboard(editText, this));
+		}
+		View clearButton = view.findViewById(DrawableIds.C);
+		if (clearButton != null) {
+			clearButton.setOnClickListener(clicked -> onClearFieldClick(this, clicked));
+		}
+		View clearEditorButton = view.findViewById(DrawableIds.B);
+		if (clearEditorButton != null) {
+			clearEditorButton.setOnClickListener(clicked -> onClearEditorClick(this, clicked));
+		}
+		return true;
+	}
+
+	public static final void accessRefreshResults(VocabPracticeActivity activity) {
+		activity.refreshResults();
+	}
+
+	private static final void onFilterClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.selectedLetter = 'A';
+		vocabPracticeActivity.filterType = 4;
+		vocabPracticeActivity.refreshResults();
+	}
+
+	public static final void accessRefreshWordList(VocabPracticeActivity activity) {
+		activity.refreshWordList();
+	}
+
+	private static final void onFilterStarredClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.selectedLetter = 'A';
+		vocabPracticeActivity.filterType = 6;
+		vocabPracticeActivity.refreshResults();
+	}
+
+	public static final void accessUpdatePreview(FormBinding formBinding, ObjectRef<String> objectRef) {
+		updatePreview(formBinding, objectRef);
+	}
+
+	private static final void showKeyboard(EditText editText, VocabPracticeActivity activity) {
+		if (editText.isAttachedToWindow()) {
+			Object systemService = activity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+			if (manager != null) {
+				manager.showSoftInput(editText, 1);
+			}
+		}
+	}
+
+	private final void recordAnswer(boolean z) {
+		Record record = (Record) CollectionsKt.getOrNull(wordList, cardIndex);
+		if (record == null) {
+			return;
+		}
+		ReaderStore.INSTANCE.markEntryRead(this, record, z);
+		if (z) {
+			correctCount++;
+		} else {
+			wrongCount++;
+		}
+		int i = ++cardIndex;
+		revealed = false;
+		if (i >= wordList.size()) {
+			inflatePracticeView(Layouts.M);
+			PracticeScreenBinding practiceScreenBinding = practiceBinding;
+			practiceScreenBinding.i.setVisibility(8);
+			practiceScreenBinding.d.setVisibility(8);
+			practiceScreenBinding.f.setVisibility(8);
+			practiceScreenBinding.m.setVisibility(8);
+			practiceScreenBinding.n.setVisibility(8);
+			practiceScreenBinding.q.setVisibility(8);
+			practiceScreenBinding.r.setVisibility(8);
+			practiceScreenBinding.o.setVisibility(0);
+			practiceScreenBinding.A.setText(String.valueOf(correctCount));
+			practiceScreenBinding.C.setText(String.valueOf(wrongCount));
+			practiceScreenBinding.B.setText(String.valueOf(wordList.size()));
+			return;
+		}
+		if (!z) {
+			Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+		}
+		showCurrentCard();
+	}
+
+	private static final void onClearFieldClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		Editable text = vocabPracticeActivity.searchBinding.d.getText();
+		if (text != null) {
+			text.clear();
+		}
+	}
+
+	private final void applyNumberSpan(SpannableString text, int start, int length, String color) {
+		int end = length + start;
+		text.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, end, 33);
+		text.setSpan(new TypefaceSpan(StringDecoder.decode(new byte[]{}, new byte[]{})), start, end, 33);
+	}
+
+	private static final void onClearEditorClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		Editable text = vocabPracticeActivity.searchBinding.d.getText();
+		if (text != null) {
+			text.clear();
+		}
+	}
+
+	private final void showPracticeMode() {
+		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		((VocabPracticeBinding) getBinding()).c.setVisibility(8);
+		((VocabPracticeBinding) getBinding()).f.setVisibility(8);
+		((VocabPracticeBinding) getBinding()).b.setVisibility(0);
+		cardIndex = 0;
+		correctCount = 0;
+		wrongCount = 0;
+		revealed = false;
+		List<Record> unfinishedEntries = ReaderStore.INSTANCE.getUnfinishedEntries(3);
+		wordList = unfinishedEntries;
+		if (unfinishedEntries.isEmpty()) {
+			showEmptyState();
+			return;
+		}
+		showCurrentCard();
+	}
+
+	private final void showWordDialog(Record record) {
+		Dialog dialog = new Dialog(this);
+		int layoutId = record == null ? Layouts.w : Layouts.x;
+		View inflate = getLayoutInflater().inflate(layoutId, null);
+		WordDialogBinding dialogBinding = WordDialogBinding.bind(inflate);
+		dialog.setContentView(inflate);
+		Window window = dialog.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new ColorDrawable(0));
+		}
+		Window window2 = dialog.getWindow();
+		if (window2 != null) {
+			window2.setLayout(-1, -1);
+		}
+		boolean isEditMode = record != null;
+		ObjectRef<String> valueRef = new ObjectRef<>();
+		String value;
+		if (record == null || (value = record.getValue()) == null) {
+			value = query;
+		}
+		valueRef.element = value;
+		ObjectRef<String> noteRef = new ObjectRef<>();
+		String note;
+		if (record == null || (note = record.getNote()) == null) {
+			note = StringDecoder.decode(new byte[]{}, new byte[]{});
+		}
+		noteRef.element = note;
+		BooleanRef modeRef = new BooleanRef();
+		modeRef.element = true;
+		BooleanRef activeRef = new BooleanRef();
+		activeRef.element = true;
+		dialogBinding.E.setText(isEditMode
+				? StringDecoder.decode(new byte[]{}, new byte[]{})
+				: StringDecoder.decode(new byte[]{}, new byte[]{}));
+		TextView labelView = dialogBinding.s;
+		String label = record != null ? record.getLabel() : null;
+		labelView.setText(label == null ? "" : label);
+		TextView categoryView = dialogBinding.r;
+		String category = record != null ? record.getCategory() : null;
+		categoryView.setText(category != null ? category : "");
+		TextView saveView = dialogBinding.e;
+		byte[] saveBytes = new byte[12];
+		String saveLabel;
+		if (isEditMode) {
+			saveBytes[0] = 19;
+			saveBytes[1] = 92;
+			saveBytes[2] = 105;
+			saveBytes[3] = 59;
+			saveBytes[4] = 75;
+			saveBytes[5] = 41;
+			saveBytes[6] = -20;
+			saveBytes[7] = -51;
+			saveBytes[8] = 105;
+			saveBytes[9] = 24;
+			saveBytes[10] = 106;
+			saveBytes[11] = 75;
+			saveLabel = StringDecoder.decode(saveBytes, new byte[]{});
+		} else {
+			saveBytes[0] = 3;
+			saveBytes[1] = 36;
+			saveBytes[2] = -101;
+			saveBytes[3] = 14;
+			saveBytes[4] = -7;
+			saveBytes[5] = 29;
+			saveBytes[6] = -106;
+			saveBytes[7] = -21;
+			saveBytes[8] = 95;
+			saveBytes[9] = 96;
+			saveBytes[10] = -65;
+			saveBytes[11] = 70;
+			saveLabel = StringDecoder.decode(saveBytes, new byte[]{});
+		}
+		saveView.setText(saveLabel);
+		dialogBinding.f.setVisibility(isEditMode ? 0 : 8);
+		dialogBinding.d.setOnClickListener(view -> onDialogDismissClick(dialog, view));
+		dialogBinding.c.setOnClickListener(view -> onDialogCloseClick(dialog, view));
+		if (isEditMode) {
+			dialogBinding.x.setVisibility(0);
+			dialogBinding.v.setVisibility(8);
+			dialogBinding.C.setVisibility(8);
+			dialogBinding.B.setVisibility(8);
+			dialogBinding.b.setVisibility(8);
+			View dialogBox = dialogBinding.q;
+			ViewGroup.LayoutParams layoutParams = dialogBox.getLayoutParams();
+			layoutParams.height = getResources().getDimensionPixelSize(Dimens.E);
+			dialogBox.setLayoutParams(layoutParams);
+			setTopMarginRes(dialogBinding.D, Dimens.F);
+			setTopMarginRes(dialogBinding.s, Dimens.H);
+			setTopMarginRes(dialogBinding.z, Dimens.f);
+			setTopMarginRes(dialogBinding.r, Dimens.j);
+			setTopMarginRes(dialogBinding.A, Dimens.m);
+			setTopMarginRes(dialogBinding.u, Dimens.q);
+			setTopMarginRes(dialogBinding.y, Dimens.r);
+			setTopMarginRes(dialogBinding.t, Dimens.u);
+			setTopMarginRes(dialogBinding.x, Dimens.n);
+			setTopMarginRes(dialogBinding.f, Dimens.x);
+			setTopMarginRes(dialogBinding.w, Dimens.z);
+		}
+		dialogBinding.g.setOnClickListener(new AnswerShownListener(valueRef, this, dialogBinding, noteRef, modeRef, activeRef));
+		dialogBinding.h.setOnClickListener(view -> onPickNoneClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
+		dialogBinding.p.setOnClickListener(view -> onPickFirstClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
+		dialogBinding.m.setOnClickListener(view -> onPickSecondClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
+		dialogBinding.k.setOnClickListener(view -> onPickThirdClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.l.setOnClickListener(view -> onPickFourthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.i.setOnClickListener(view -> onPickFifthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.j.setOnClickListener(view -> onPickSixthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.o.setOnClickListener(view -> onMarkTrueClick(modeRef, this, dialogBinding, valueRef, noteRef, activeRef, view));
+		dialogBinding.n.setOnClickListener(view -> onMarkFalseClick(modeRef, this, dialogBinding, valueRef, noteRef, activeRef, view));
+		dialogBinding.b.setOnClickListener(view -> onToggleFlagClick(activeRef, this, dialogBinding, valueRef, noteRef, modeRef, view));
+		updateDialogViews(this, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+		dialogBinding.f.setOnClickListener(view -> onDeleteEntryClick(record, this, dialog, view));
+		dialogBinding.e.setOnClickListener(view -> onSaveEntryClick(dialogBinding, this, record, valueRef, noteRef, dialog, view));
+		dialog.show();
+		Window window3 = dialog.getWindow();
+		if (window3 != null) {
+			window3.setLayout(-1, -1);
+		}
+	}
+
+	private final void showListMode() {
+		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		((VocabPracticeBinding) getBinding()).c.setVisibility(0);
+		((VocabPracticeBinding) getBinding()).f.setVisibility(8);
+		((VocabPracticeBinding) getBinding()).b.setVisibility(8);
+		inflateEntryView(Layouts.N, "");
+		refreshResults();
+	}
+
+	private static final void onDialogDismissClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
+
+	private final void showSearchMode() {
+		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		((VocabPracticeBinding) getBinding()).c.setVisibility(8);
+		((VocabPracticeBinding) getBinding()).f.setVisibility(0);
+		((VocabPracticeBinding) getBinding()).b.setVisibility(8);
+		inflateSearchView(Layouts.Q, "");
+		refreshWordList();
+	}
+
+	private static final void onDialogCloseClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
+
+	private final CharSequence buildProgressText(int current, int total) {
+		String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+		String currentText = String.valueOf(current);
+		String totalText = "/" + total;
+		int start = prefix.length();
+		int end = currentText.length() + start;
+		SpannableString text = new SpannableString(prefix + currentText + totalText);
+		text.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.K)), start, end, 33);
+		text.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))), start, end, 33);
+		text.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.J)), end, text.length(), 33);
+		return text;
+	}
+
+	private static final void onAnswerShown(ObjectRef<String> valueRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		valueRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	public static void accessAnswerShown(ObjectRef<String> valueRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		onAnswerShown(valueRef, activity, dialogBinding, noteRef, modeRef, activeRef, view);
+	}
+
+	private final SpannableString buildStatsText(int pendingCount, int unfinishedCount, int completedCount) {
+		String first = String.valueOf(pendingCount);
+		String second = String.valueOf(unfinishedCount);
+		String third = String.valueOf(completedCount);
+		String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+		String middle = StringDecoder.decode(new byte[]{}, new byte[]{});
+		String suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+		SpannableString text = new SpannableString(prefix + first + middle + second + suffix + third);
+		int firstStart = prefix.length();
+		int secondStart = first.length() + firstStart + middle.length();
+		int thirdStart = second.length() + secondStart + suffix.length();
+		text.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0, text.length(), 33);
+		applyNumberSpan(text, firstStart, first.length(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		applyNumberSpan(text, secondStart, second.length(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		applyNumberSpan(text, thirdStart, third.length(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		return text;
+	}
+
+	private static final void onPickNoneClick(ObjectRef<String> valueRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		valueRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private static final void onPickFirstClick(ObjectRef<String> valueRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		valueRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private final char computeIndexLetter(Record record) {
+		CharSequence label = record.getLabel();
+		Character firstLetter = null;
+		for (int i = 0; i < label.length(); i++) {
+			char charAt = label.charAt(i);
+			if (Character.isLetter(charAt)) {
+				firstLetter = charAt;
+				break;
+			}
+		}
+		char upperCase;
+		if (firstLetter != null) {
+			upperCase = Character.toUpperCase(firstLetter.charValue());
+		} else {
+			upperCase = '#';
+		}
+		return 'A' <= upperCase && upperCase < '[' ? upperCase : '#';
+	}
+
+	private static final void onPickSecondClick(ObjectRef<String> valueRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		valueRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private static final void onBackClick(VocabPracticeActivity vocabPracticeActivity, View view) {
+		vocabPracticeActivity.finish();
+	}
+
+	private static final void onPickThirdClick(ObjectRef<String> noteRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		noteRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private final void populateKeyList(LinearLayout linearLayout, Dialog dialog) {
+		linearLayout.removeAllViews();
+		for (String str : ReaderStore.INSTANCE.getTagNames()) {
+			CardItemBinding inflate = CardItemBinding.inflate(getLayoutInflater(), linearLayout, false);
+			inflate.d.setText(str);
+			TextView textView = inflate.c;
+			ReaderStore readerStore = ReaderStore.INSTANCE;
+			textView.setText(readerStore.findEntriesInList(str, "").size() + "");
+			inflate.e.setBackgroundColor(Color.parseColor(readerStore.getTagName(str)));
+			inflate.b.setContentDescription(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+			inflate.getRoot().setOnClickListener(view -> onKeyRowClick(this, dialog, str, view));
+			inflate.b.setOnClickListener(view -> onKeyEditClick(this, dialog, str, view));
+			linearLayout.addView(inflate.getRoot());
+		}
+	}
+
+	private static final void onPickFourthClick(ObjectRef<String> noteRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		noteRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private static final void onKeyRowClick(VocabPracticeActivity vocabPracticeActivity, Dialog dialog, String str, View view) {
+		vocabPracticeActivity.showWordEditor(dialog, str);
+	}
+
+	private static final void onPickFifthClick(ObjectRef<String> noteRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		noteRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private static final void onKeyEditClick(VocabPracticeActivity vocabPracticeActivity, Dialog dialog, String str, View view) {
+		vocabPracticeActivity.showWordEditor(dialog, str);
+	}
+
+	private static final void onPickSixthClick(ObjectRef<String> noteRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, BooleanRef modeRef, BooleanRef activeRef, View view) {
+		noteRef.element = StringDecoder.decode(new byte[]{}, new byte[]{});
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private final void showCurrentCard() {
+		Record record = (Record) CollectionsKt.getOrNull(wordList, cardIndex);
+		if (record == null) {
+			return;
+		}
+		int i2 = cardIndex + 1;
+		int currentLayoutId = practiceLayoutId;
+		int cardLayoutId = Layouts.K;
+		if (currentLayoutId != cardLayoutId) {
+			if (inflatePracticeView(cardLayoutId)) {
+				showCurrentCard();
+			}
+			return;
+		}
+		PracticeScreenBinding practiceScreenBinding = practiceBinding;
+		practiceScreenBinding.l.setVisibility(8);
+		practiceScreenBinding.o.setVisibility(8);
+		practiceScreenBinding.i.setVisibility(0);
+		practiceScreenBinding.d.setVisibility(0);
+		practiceScreenBinding.f.setVisibility(0);
+		practiceScreenBinding.m.setVisibility(0);
+		practiceScreenBinding.n.setVisibility(0);
+		practiceScreenBinding.x.setText(buildProgressText(i2, wordList.size()));
+		View view = practiceScreenBinding.n;
+		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		Resources resources = getResources();
+		int progressWidth = Dimens.v;
+		layoutParams.width = RangesKt.coerceAtLeast((int) ((long) resources.getDimensionPixelSize(progressWidth) * i2 / wordList.size()),
+				getResources().getDimensionPixelSize(Dimens.b));
+		view.setLayoutParams(layoutParams);
+		FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) practiceScreenBinding.i.getLayoutParams();
+		int cardWidth = Dimens.w;
+		layoutParams3.width = getResources().getDimensionPixelSize(cardWidth);
+		layoutParams3.height = getResources().getDimensionPixelSize(revealed ? Dimens.B : cardWidth);
+		layoutParams3.topMargin = getResources().getDimensionPixelSize(revealed ? Dimens.h : Dimens.p);
+		practiceScreenBinding.i.setLayoutParams(layoutParams3);
+		FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) practiceScreenBinding.j.getLayoutParams();
+		layoutParams5.height = getResources().getDimensionPixelSize(revealed ? Dimens.A : progressWidth);
+		layoutParams5.topMargin = getResources().getDimensionPixelSize(Dimens.d);
+		practiceScreenBinding.j.setLayoutParams(layoutParams5);
+		practiceScreenBinding.p.setImageResource(revealed ? ResourceIds.u : ResourceIds.t);
+		practiceScreenBinding.q.setVisibility(revealed ? 8 : 0);
+		practiceScreenBinding.r.setVisibility(revealed ? 0 : 8);
+		practiceScreenBinding.s.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getValue());
+		practiceScreenBinding.D.setText(record.getLabel());
+		practiceScreenBinding.w.setText(record.getNote());
+		practiceScreenBinding.t.setVisibility(0);
+		practiceScreenBinding.t.setText(revealed
+				? StringDecoder.decode(new byte[]{}, new byte[]{})
+				: StringDecoder.decode(new byte[]{}, new byte[]{}));
+		setTopMarginRes(practiceScreenBinding.t, revealed ? Dimens.y : Dimens.s);
+		practiceScreenBinding.k.setVisibility(revealed ? 0 : 8);
+		practiceScreenBinding.t.bringToFront();
+		if (revealed) {
+			List split = StringsKt.split$default(record.getCategory(), new String[]{}, false, 2, 2, null);
+			TextView textView2 = practiceScreenBinding.u;
+			String str = (String) CollectionsKt.firstOrNull(split);
+			textView2.setText(str == null ? "" : str);
+			TextView textView3 = practiceScreenBinding.v;
+			String str2 = (String) CollectionsKt.getOrNull(split, 1);
+			textView3.setText(str2 != null ? str2 : "");
+			TextView textView4 = practiceScreenBinding.y;
+			String unit = record.getUnit();
+			textView4.setText(StringsKt.isBlank(unit) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : unit);
+			TextView textView5 = practiceScreenBinding.z;
+			String source = record.getSource();
+			textView5.setText(StringsKt.isBlank(source) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : source);
+		}
+	}
+
+	private static final void onMarkTrueClick(BooleanRef modeRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, ObjectRef<String> noteRef, BooleanRef activeRef, View view) {
+		modeRef.element = true;
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private final void populateLetterBar(List<Record> list) {
+		ViewGroup linearLayout = (LinearLayout) searchBinding.getRoot().findViewById(DrawableIds.O1);
+		if (linearLayout == null) {
+			return;
+		}
+		Map<Character, Integer> linkedHashMap = new LinkedHashMap<>();
+		Iterator<Record> iterator = list.iterator();
+		int i = 0;
+		while (iterator.hasNext()) {
+			Record record = iterator.next();
+			int i2 = i + 1;
+			if (i < 0) {
+				CollectionsKt.throwIndexOverflow();
+			}
+			linkedHashMap.putIfAbsent(computeIndexLetter(record), i);
+			i = i2;
+		}
+		letterIndex = linkedHashMap;
+		// Number of entries per index letter
+		Map<Character, Integer> countMap = new LinkedHashMap<>();
+		for (Record record : list) {
+			char letter = computeIndexLetter(record);
+			Integer count = countMap.get(letter);
+			countMap.put(letter, count == null ? 1 : count + 1);
+		}
+		letterCounts = countMap;
+		if (!letterIndex.containsKey(selectedLetter)) {
+			Character ch = (Character) CollectionsKt.firstOrNull(letterIndex.keySet());
+			selectedLetter = ch != null ? ch.charValue() : 'A';
+		}
+		linearLayout.removeAllViews();
+		CharSequence letters = INDEX_LETTERS;
+		for (int i3 = 0; i3 < letters.length(); i3++) {
+			char charAt = letters.charAt(i3);
+			LetterItemBinding inflate = LetterItemBinding.inflate(getLayoutInflater(), linearLayout, false);
+			inflate.b.setText(String.valueOf(charAt));
+			inflate.getRoot().setOnClickListener(view -> onLetterClick(this, charAt, view));
+			styleLetterButton(inflate.b, charAt == selectedLetter, letterIndex.containsKey(charAt));
+			linearLayout.addView(inflate.getRoot());
+		}
+		selectLetter(selectedLetter, false);
+	}
+
+	private static final void onMarkFalseClick(BooleanRef modeRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, ObjectRef<String> noteRef, BooleanRef activeRef, View view) {
+		modeRef.element = false;
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private static final void onLetterClick(VocabPracticeActivity vocabPracticeActivity, char c, View view) {
+		vocabPracticeActivity.selectLetter(c, true);
+	}
+
+	private static final void onToggleFlagClick(BooleanRef activeRef, VocabPracticeActivity activity, WordDialogBinding dialogBinding, ObjectRef<String> valueRef, ObjectRef<String> noteRef, BooleanRef modeRef, View view) {
+		activeRef.element ^= true;
+		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
+	}
+
+	private final void refreshResults() {
+		Editable text = searchBinding.d.getText();
+		String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (input == null) {
+			input = "";
+		}
+		List<Record> entries = ReaderStore.INSTANCE.searchEntries(filterType, input);
+		Comparator byLetter = new Comparator() {
+			@Override
+			public final int compare(Object first, Object second) {
+				Character firstLetter = VocabPracticeActivity.accessIndexLetter(VocabPracticeActivity.this, (Record) first);
+				Character secondLetter = VocabPracticeActivity.accessIndexLetter(VocabPracticeActivity.this, (Record) second);
+				return ComparisonsKt.compareValues(firstLetter, secondLetter);
+			}
+		};
+		// Orders by index letter, then by label
+		Comparator ordering = new Comparator() {
+			@Override
+			public final int compare(Object first, Object second) {
+				int result = byLetter.compare(first, second);
+				return result != 0 ? result : ComparisonsKt.compareValues(((Record) first).getLabel(), ((Record) second).getLabel());
+			}
+		};
+		List sorted = CollectionsKt.sortedWith(entries, ordering);
+		List shown;
+		if (input.length() == 0) {
+			AbstractCollection letters = new LinkedHashSet<>();
+			Iterator iterator = sorted.iterator();
+			while (iterator.hasNext()) {
+				letters.add(computeIndexLetter((Record) iterator.next()));
+			}
+			if (!letters.contains(selectedLetter)) {
+				Character ch = (Character) CollectionsKt.firstOrNull(letters);
+				selectedLetter = ch != null ? ch.charValue() : 'A';
+			}
+			shown = new ArrayList<>();
+			Iterator iterator1 = sorted.iterator();
+			while (iterator1.hasNext()) {
+				Object item = iterator1.next();
+				if (computeIndexLetter((Record) item) == selectedLetter) {
+					shown.add(item);
+				}
+			}
+		} else {
+			shown = sorted;
+		}
+		int layoutId;
+		if (input.length() == 0) {
+			layoutId = Layouts.N;
+		} else if (sorted.isEmpty()) {
+			layoutId = Layouts.O;
+		} else {
+			layoutId = Layouts.P;
+		}
+		if (searchLayoutId != layoutId) {
+			if (inflateEntryView(layoutId, input)) {
+				refreshResults();
+			}
+			return;
+		}
+		FormScreenBinding formScreenBinding = searchBinding;
+		ReaderStore readerStore = ReaderStore.INSTANCE;
+		List allEntries = readerStore.searchAllEntries("");
+		List<Record> typedEntries = readerStore.searchEntries(filterType, "");
+		TextView totalView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.v4);
+		if (totalView != null) {
+			totalView.setText("" + allEntries.size() + "");
+		}
+		TextView countView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.s4);
+		if (countView != null) {
+			StringBuilder sb = new StringBuilder();
+			int matching;
+			if (typedEntries instanceof Collection && typedEntries.isEmpty()) {
+				matching = 0;
+			} else {
+				Iterator<Record> iterator = typedEntries.iterator();
+				matching = 0;
+				while (iterator.hasNext()) {
+					if (StringsKt.A(iterator.next().getLabel(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+							&& ++matching < 0) {
+						CollectionsKt.throwCountOverflow();
+					}
+				}
+			}
+			countView.setText(sb.append(matching).append('\u8bcd').toString());
+		}
+		TextView summaryView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.t4);
+		if (summaryView != null) {
+			summaryView.setText(new StringBuilder()
+					.append(filterType == 4
+							? StringDecoder.decode(new byte[]{}, new byte[]{})
+							: StringDecoder.decode(new byte[]{}, new byte[]{}))
+					.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sorted.size())
+					.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+		}
+		styleToggleButton(formScreenBinding.b, filterType == 4);
+		styleToggleButton(formScreenBinding.c, filterType == 6);
+		formScreenBinding.g.removeAllViews();
+		for (Record record : (List<Record>) shown) {
+			WordRowBinding row = WordRowBinding.inflate(getLayoutInflater(), formScreenBinding.g, false);
+			row.f.setText(record.getLabel());
+			row.e.setText(record.getNote());
+			row.c.setText(record.getType() == 4
+					? StringDecoder.decode(new byte[]{}, new byte[]{})
+					: StringDecoder.decode(new byte[]{}, new byte[]{}));
+			row.d.setText(record.getCategory());
+			row.b.setImageResource(ReaderStore.INSTANCE.isFavourite(record) ? ResourceIds.x : ResourceIds.w);
+			row.b.setOnClickListener(view -> onStarToggleClick(this, record, row, view));
+			row.getRoot().setOnClickListener(view -> onFavoriteClick(this, record, view));
+			formScreenBinding.g.addView(row.getRoot());
+		}
+		if (input.length() == 0) {
+			populateLetterBar(sorted);
+		}
+		boolean isEmpty = shown.isEmpty();
+		formScreenBinding.h.setVisibility(isEmpty ? 8 : 0);
+		formScreenBinding.e.setVisibility(isEmpty ? 0 : 8);
+	}
+
+	private static final void onDeleteEntryClick(Record record, VocabPracticeActivity vocabPracticeActivity, Dialog dialog, View view) {
+		if (record != null) {
+			ReaderStore.INSTANCE.deleteEntry(vocabPracticeActivity, record);
+			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+			vocabPracticeActivity.refreshWordList();
+		}
+		dialog.dismiss();
+	}
+
+	private static final void onStarToggleClick(VocabPracticeActivity vocabPracticeActivity, Record record, WordRowBinding wordRowBinding, View view) {
+		boolean isFavourite = ReaderStore.INSTANCE.toggleFavourite(vocabPracticeActivity, record);
+		wordRowBinding.b.setImageResource(isFavourite ? ResourceIds.x : ResourceIds.w);
+		StringBuilder builder;
+		String prefix;
+		if (isFavourite) {
+			builder = new StringBuilder();
+			prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+		} else {
+			builder = new StringBuilder();
+			prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+		}
+		Toast.makeText(vocabPracticeActivity, builder.append(prefix).append(record.getLabel()).toString(), 0).show();
+	}
+
+	private static final void onSaveEntryClick(WordDialogBinding wordDialogBinding, VocabPracticeActivity vocabPracticeActivity, Record record, ObjectRef<String> valueRef, ObjectRef<String> noteRef, Dialog dialog, View view) {
+		Editable text = wordDialogBinding.s.getText();
+		String label = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (label == null) {
+			label = "";
+		}
+		Editable text2 = wordDialogBinding.r.getText();
+		String category = null;
+		if (text2 != null) {
+			category = StringsKt.trim(text2.toString()).toString();
+		}
+		if (category == null) {
+			category = "";
+		}
+		if (label.length() != 0 && category.length() != 0) {
+			ReaderStore readerStore = ReaderStore.INSTANCE;
+			String value = valueRef.element;
+			String note = noteRef.element;
+			if (record != null) {
+				readerStore.updateEntry(vocabPracticeActivity, record, label, category, value, note);
+			} else {
+				readerStore.addEntry(vocabPracticeActivity, label, category, value, note);
+			}
+			vocabPracticeActivity.refreshWordList();
+			dialog.dismiss();
+			return;
+		}
+		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+	}
+
+	@Override
+	protected void onCreateSetup() {
+		ReaderStore.INSTANCE.load(this);
+		String stringExtra = getIntent().getStringExtra(EXTRA_MODE);
+		mode = stringExtra == null ? MODE_DEFAULT : stringExtra;
+		((VocabPracticeBinding) getBinding()).d.setOnClickListener(view -> onBackClick(this, view));
+		String str = mode;
+		if (Intrinsics.areEqual(str, MODE_SEARCH)) {
+			showSearchMode();
+		} else if (Intrinsics.areEqual(str, MODE_LIST)) {
+			showPracticeMode();
+		} else {
+			showListMode();
+		}
+	}
+
+	@Override
+	protected VocabPracticeBinding createBinding() {
+		return VocabPracticeBinding.inflate(getLayoutInflater());
+	}
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public Companion(DefaultConstructorMarker marker) {
+			this();
+		}
+	}
+}

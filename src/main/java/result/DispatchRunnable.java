@@ -1,0 +1,15 @@
+package result;
+
+/** Delivers a result with code 4 to the owner's handler. */
+final class DispatchRunnable implements Runnable {
+  final c0_2 owner;
+
+  DispatchRunnable(c0_2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    c0_2.z(owner).b(new o3.a_2(4));
+  }
+}
