@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 
 import base.BaseBindingFragment;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -42,10 +43,10 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
 
    public BaseActivity() {
       BaseActivity self = this;
-      ActivityResultLauncher launcher = this.w(new x0.b_2(), map -> dispatchPermissionResult(self, map));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> dispatchPermissionResult(self, map));
       l_2.d(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.permissionLauncher = launcher;
-      ActivityResultLauncher resultLauncher = this.w(new x0.c_2(), result -> dispatchActivityResult(self, result));
+      ActivityResultLauncher resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> dispatchActivityResult(self, result));
       l_2.d(resultLauncher, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.activityResultLauncher = resultLauncher;
       this.activityResultCallbacks = new ArrayList<>();
@@ -153,7 +154,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      ImmersionBar.i0(this).D();
+      ImmersionBar.with(this).init();
       this.setBinding(this.createBinding());
       this.setContentView(this.getBinding().getRoot());
       this.setActivity(this);
@@ -162,8 +163,8 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
 
    @Override
    protected void onDestroy() {
-      this.activityResultLauncher.c();
-      this.permissionLauncher.c();
+      this.activityResultLauncher.unregister();
+      this.permissionLauncher.unregister();
       this.activityResultCallbacks.clear();
       this.permissionCallbacks.clear();
       super.onDestroy();
@@ -171,15 +172,15 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
 
    public final class FragmentHelper {
       public final Fragment findTopFragment() {
-         Iterable fragments = BaseActivity.this.z().q0();
+         Iterable fragments = BaseActivity.this.getSupportFragmentManager().getFragments();
          l_2.d(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
          for (Fragment fragment : (Iterable<Fragment>)fragments) {
             Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.getClass().getSimpleName()
-                  + StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.d0()
-                  + " " + !fragment.e0() + " " + fragment.o0() + " " + fragment.m0() + " " + !fragment.k0());
-            if (fragment.d0() && !fragment.e0() && fragment.o0() && fragment.m0() && !fragment.k0()) {
+                  + StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.isAdded()
+                  + " " + !fragment.isHidden() + " " + fragment.isVisible() + " " + fragment.isResumed() + " " + !fragment.isRemoving());
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.isVisible() && fragment.isResumed() && !fragment.isRemoving()) {
                return fragment;
             }
          }
@@ -191,9 +192,9 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
       // then shows fragments of the same class in the container and hides the others.
       public final <T extends Fragment> void showFragment(T fragment, int containerId) {
          l_2.e(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         FragmentTransaction transaction = BaseActivity.this.z().l();
+         FragmentTransaction transaction = BaseActivity.this.getSupportFragmentManager().beginTransaction();
          l_2.d(transaction, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         List<Fragment> fragments = BaseActivity.this.z().q0();
+         List<Fragment> fragments = BaseActivity.this.getSupportFragmentManager().getFragments();
          l_2.d(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
          boolean isCollection = fragments instanceof Collection;
          boolean shouldAdd;
@@ -205,7 +206,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
             while(true) {
                if (iterator.hasNext()) {
                   Fragment existing = iterator.next();
-                  if (!l_2.a(existing, fragment) || !l_2.a(existing.W(), String.valueOf(containerId))) {
+                  if (!l_2.a(existing, fragment) || !l_2.a(existing.getTag(), String.valueOf(containerId))) {
                      continue;
                   }
 
@@ -219,15 +220,15 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
          }
 
          if (shouldAdd) {
-            transaction.b(containerId, fragment, String.valueOf(containerId));
+            transaction.add(containerId, fragment, String.valueOf(containerId));
          }
 
-         Iterable allFragments = BaseActivity.this.z().q0();
+         Iterable allFragments = BaseActivity.this.getSupportFragmentManager().getFragments();
          l_2.d(allFragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
          ArrayList<Fragment> sameContainer = new ArrayList<>();
 
          for (Object item : allFragments) {
-            if (l_2.a(((Fragment)item).W(), String.valueOf(containerId))) {
+            if (l_2.a(((Fragment)item).getTag(), String.valueOf(containerId))) {
                sameContainer.add((Fragment)item);
             }
          }
@@ -236,19 +237,19 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
             Lifecycle.State state;
             if (candidate.getClass().getName().equals(fragment.getClass().getName())) {
                state = Lifecycle.State.RESUMED;
-               transaction.r(candidate);
+               transaction.show(candidate);
             } else {
                state = Lifecycle.State.STARTED;
-               transaction.l(candidate);
+               transaction.hide(candidate);
             }
 
             transaction.setMaxLifecycle(candidate, state);
          }
 
          try {
-            transaction.h();
+            transaction.commit();
          } catch (IllegalStateException e) {
-            transaction.i();
+            transaction.commitAllowingStateLoss();
             e.printStackTrace();
          }
 
@@ -259,7 +260,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
       private Companion() {
       }
 
-      public Companion(v7.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

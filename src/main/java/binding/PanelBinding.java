@@ -10,7 +10,7 @@ import app.binding.frame2.FrameBinding;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import actions.ActionsBinding;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import decode.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 
@@ -118,6 +118,16 @@ public final class AboutDetailsBinding implements ViewBinding {
 
   public final android.widget.ScrollView scrollFour;
 
+  public final TextView feedbackButton;
+
+  public final TextView primaryInfoButton;
+
+  public final TextView secondaryInfoButton;
+
+  public final TextView licensesButton;
+
+  public final TextView clearCacheButton;
+
   private AboutDetailsBinding(FrameLayout rootView, LinearLayout headerLayout,
       ImageView logoImage, TextView versionLabel, TextView versionValue,
       TextView statsLabelOne, TextView statsLabelTwo,
@@ -140,7 +150,8 @@ public final class AboutDetailsBinding implements ViewBinding {
       TextView textThirteen, TextView textFourteen, TextView textFifteen,
       TextView textSixteen, TextView textSeventeen, TextView textEighteen,
       android.widget.FrameLayout frameFive,
-      android.widget.LinearLayout linearFour, android.widget.ScrollView scrollFour) {
+      android.widget.LinearLayout linearFour, android.widget.ScrollView scrollFour,
+      TextView feedbackButton, TextView primaryInfoButton, TextView secondaryInfoButton, TextView licensesButton, TextView clearCacheButton) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.logoImage = logoImage;
@@ -192,6 +203,11 @@ public final class AboutDetailsBinding implements ViewBinding {
     this.frameFive = frameFive;
     this.linearFour = linearFour;
     this.scrollFour = scrollFour;
+    this.feedbackButton = feedbackButton;
+    this.primaryInfoButton = primaryInfoButton;
+    this.secondaryInfoButton = secondaryInfoButton;
+    this.licensesButton = licensesButton;
+    this.clearCacheButton = clearCacheButton;
   }
 
   @Override
@@ -516,7 +532,37 @@ public final class AboutDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AboutDetailsBinding((FrameLayout) rootView, headerLayout, logoImage, versionLabel, versionValue, statsLabelOne, statsLabelTwo, statsLayout, statsValueOne, statsValueTwo, statsValueThree, statsValueFour, statsValueFive, statsValueSix, inputLayout, inputFieldOne, inputFieldTwo, inputFieldThree, frameOne, frameTwo, scrollOne, imageTwo, frameThree, scrollTwo, linearOne, linearTwo, frameFour, linearThree, scrollThree, imageThree, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen, textSeventeen, textEighteen, frameFive, linearFour, scrollFour);
+      id = DrawableIds.feedbackButton;
+      TextView feedbackButton = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackButton == null) {
+        break missingId;
+      }
+
+      id = DrawableIds.primaryInfoButton;
+      TextView primaryInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryInfoButton == null) {
+        break missingId;
+      }
+
+      id = DrawableIds.secondaryInfoButton;
+      TextView secondaryInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryInfoButton == null) {
+        break missingId;
+      }
+
+      id = DrawableIds.licensesButton;
+      TextView licensesButton = ViewBindings.findChildViewById(rootView, id);
+      if (licensesButton == null) {
+        break missingId;
+      }
+
+      id = DrawableIds.clearCacheButton;
+      TextView clearCacheButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearCacheButton == null) {
+        break missingId;
+      }
+
+      return new AboutDetailsBinding((FrameLayout) rootView, headerLayout, logoImage, versionLabel, versionValue, statsLabelOne, statsLabelTwo, statsLayout, statsValueOne, statsValueTwo, statsValueThree, statsValueFour, statsValueFive, statsValueSix, inputLayout, inputFieldOne, inputFieldTwo, inputFieldThree, frameOne, frameTwo, scrollOne, imageTwo, frameThree, scrollTwo, linearOne, linearTwo, frameFour, linearThree, scrollThree, imageThree, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen, textSeventeen, textEighteen, frameFive, linearFour, scrollFour, feedbackButton, primaryInfoButton, secondaryInfoButton, licensesButton, clearCacheButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));

@@ -26,7 +26,7 @@ import history.HistoryItem;
 
 import base.BaseBindingFragment;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;

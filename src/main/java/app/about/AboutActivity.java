@@ -14,7 +14,7 @@ import app.ui2.StringIds;
 
 import app.databinding.ActivityAboutBinding;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.feedback.FeedbackUtils;
 

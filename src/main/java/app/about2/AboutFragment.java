@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import base.BaseBindingFragment;
-import bindings.AboutBinding;
+import details.AboutDetailsBinding;
 import app.viewer.WebViewActivity;
 import cache.CacheCleaner;
-import decode.StringDecoder;
+import strings.StringDecoder;
 import app.survey.SurveyActivity;
 import app.labels.LabelProvider;
 import app.about.AboutActivity;
@@ -18,7 +18,7 @@ import resources.StringIds;
 import app.storage.ReaderStore;
 import text.StringUtils;
 
-public final class AboutFragment extends BaseBindingFragment<AboutBinding> {
+public final class AboutFragment extends BaseBindingFragment<AboutDetailsBinding> {
 
     @Override
     public void onResume() {
@@ -27,11 +27,11 @@ public final class AboutFragment extends BaseBindingFragment<AboutBinding> {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
     ReaderStore.INSTANCE.load(requireContext());
 
-    AboutBinding binding = getBinding();
+    AboutDetailsBinding binding = getBinding();
     if (binding != null) {
 
         binding.feedbackButton.setOnClickListener(v ->
@@ -68,9 +68,9 @@ public final class AboutFragment extends BaseBindingFragment<AboutBinding> {
     }
 
     @Override
-    public AboutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public AboutDetailsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
 
-        return AboutBinding.inflate(
+        return AboutDetailsBinding.inflate(
                 inflater,
                 container,
                 false
@@ -100,7 +100,7 @@ public final class AboutFragment extends BaseBindingFragment<AboutBinding> {
             version = "";
         }
 
-        AboutBinding binding = getBinding();
+        AboutDetailsBinding binding = getBinding();
         if (binding == null) {
             return;
         }
@@ -114,7 +114,7 @@ public final class AboutFragment extends BaseBindingFragment<AboutBinding> {
 
     private void showStats() {
 
-        AboutBinding binding = getBinding();
+        AboutDetailsBinding binding = getBinding();
         if (binding == null) {
             return;
         }

@@ -2,14 +2,14 @@ package app.crypto;
 
 import app.nativecrypto.NativeTransform;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Decryptor {
     public String decrypt(byte[] data, byte[] key) {
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         return new String(NativeTransform.INSTANCE.transform(data, key), Charsets.UTF_8);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.Ids;
 import app.ui2.Layouts;
 

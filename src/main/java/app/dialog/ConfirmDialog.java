@@ -1,5 +1,6 @@
 package app.dialog;
 
+import strings.StringDecoder;
 import android.content.Context;
 import android.view.View;
 
@@ -26,13 +27,13 @@ public final class ConfirmDialog extends BaseDialog<ConfirmBinding> {
 
     public ConfirmDialog(Context context, String title, String message, String cancelText, String confirmText, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
         super(context, 0, 2, null);
-        Intrinsics.checkNotNullParameter(context, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(title, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(message, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(cancelText, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(confirmText, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(onConfirm, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(onCancel, k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cancelText, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(confirmText, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onConfirm, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onCancel, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.title = title;
         this.message = message;
         this.cancelText = cancelText;
@@ -43,17 +44,17 @@ public final class ConfirmDialog extends BaseDialog<ConfirmBinding> {
 
     // Default-argument constructor: mask bit 0x10 defaults the confirm text, 0x20 the confirm callback.
     public ConfirmDialog(Context context, String title, String message, String cancelText, String confirmText, Function0 onConfirm, Function0 onCancel, int mask, DefaultConstructorMarker marker) {
-        this(context, title, message, cancelText, (mask & 16) != 0 ? k8.a_2.a(new byte[]{}, new byte[]{}) : confirmText, (mask & 32) != 0 ? NoOpAction.INSTANCE : onConfirm, onCancel);
+        this(context, title, message, cancelText, (mask & 16) != 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : confirmText, (mask & 32) != 0 ? NoOpAction.INSTANCE : onConfirm, onCancel);
     }
 
     private static final void onConfirmClicked(ConfirmDialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(dialog, k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialog.dismiss();
         dialog.onConfirm.invoke();
     }
 
     private static final void onCancelClicked(ConfirmDialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(dialog, k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialog.dismiss();
         dialog.onCancel.invoke();
     }
@@ -71,7 +72,7 @@ public final class ConfirmDialog extends BaseDialog<ConfirmBinding> {
     @Override
     public ConfirmBinding inflateBinding() {
         ConfirmBinding inflate = ConfirmBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.R;
 
 import o2.a_2;

@@ -18,7 +18,7 @@ import j7.m_2;
 
 import java.io.InputStream;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.Dimens;
 
 import s7.b_2;

@@ -2,7 +2,7 @@ package app.labels;
 
 import android.content.Context;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.Strings;
 
 import c8.g_2;

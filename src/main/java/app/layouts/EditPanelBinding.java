@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui2.ViewIds;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class EditPanelBinding implements ViewBinding {
   private final FrameLayout rootView;

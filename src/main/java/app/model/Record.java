@@ -1,8 +1,8 @@
 package app.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import strings.StringDecoder;
 
@@ -40,14 +40,14 @@ public final class Record {
     private int priority;
 
     public Record(String key, String label, String group, String note, String category, String unit, String source, String value, int count, int priority, boolean enabled) {
-        Checks.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(group, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(note, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(unit, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(source, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(group, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(note, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(unit, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.key = key;
         this.label = label;
         this.group = group;
@@ -110,7 +110,7 @@ public final class Record {
     }
 
     public final void setValue(String value) {
-        Checks.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.value = value;
     }
 
@@ -119,12 +119,12 @@ public final class Record {
     }
 
     public final void setCategory(String category) {
-        Checks.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.category = category;
     }
 
     public final void setNote(String note) {
-        Checks.checkNotNullParameter(note, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(note, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.note = note;
     }
 
@@ -133,7 +133,7 @@ public final class Record {
     }
 
     public final void setLabel(String label) {
-        Checks.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.label = label;
     }
 }

@@ -20,7 +20,7 @@ import base.BaseBindingFragment;
 
 import app.binding.item2.ItemBinding;
 
-import j7.Unit;
+import kotlin.Unit;
 
 import strings.StringDecoder;
 
@@ -30,10 +30,10 @@ import photo.scan.ImageScanActivity;
 
 import app.ui.dialog.OptionDialog;
 
-import v7.Intrinsics;
-import v7.DefaultConstructorMarker;
-import v7.Lambda;
-import u7.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
 

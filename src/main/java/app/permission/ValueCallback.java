@@ -1,13 +1,13 @@
 package app.permission;
 
-import j7.Unit;
+import kotlin.Unit;
 
 import strings.StringDecoder;
 
-import u7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v7.Intrinsics;
-import v7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ValueCallback extends Lambda implements Function1 {
   final boolean isSource;

@@ -18,20 +18,20 @@ import app.binding.PickerBinding;
 
 import app.binding.item.ThumbnailItemBinding;
 
-import v7.Intrinsics;
-import v7.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import z7.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import s7.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import k7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
-import j7.Result;
-import j7.ResultKt;
-import j7.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.content.ContentUris;
 import android.content.Context;

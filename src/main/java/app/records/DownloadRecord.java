@@ -1,5 +1,6 @@
 package app.records;
 
+import strings.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,16 +22,16 @@ public final class DownloadRecord {
     }
 
     public DownloadRecord(String name, String path, String url, String mimeType, String label, String checksum, long size, boolean active, long lastUpdated) {
-        Intrinsics.checkNotNullParameter(name, k8.a_2.a(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(path, k8.a_2.a(new byte[]{},
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        Intrinsics.checkNotNullParameter(url, k8.a_2.a(new byte[]{},
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        Intrinsics.checkNotNullParameter(mimeType, k8.a_2.a(new byte[]{},
+        Intrinsics.checkNotNullParameter(mimeType, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        Intrinsics.checkNotNullParameter(label, k8.a_2.a(new byte[]{},
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        Intrinsics.checkNotNullParameter(checksum, k8.a_2.a(new byte[]{},
+        Intrinsics.checkNotNullParameter(checksum, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         this.name = name;
         this.path = path;

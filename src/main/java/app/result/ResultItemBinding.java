@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.R;
 
 import o2.a_2;

@@ -2,7 +2,7 @@ package app.signing;
 
 import java.util.Map;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import u7.l_2;
 

@@ -32,7 +32,7 @@ import java.util.TreeMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

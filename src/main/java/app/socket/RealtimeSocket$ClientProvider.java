@@ -2,9 +2,9 @@ package app.socket;
 
 import java.util.concurrent.TimeUnit;
 
-import r8.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import v7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class RealtimeSocket$ClientProvider extends Lambda<OkHttpClient> implements u7.Function0<OkHttpClient> {
     public static final RealtimeSocket$ClientProvider INSTANCE = new RealtimeSocket$ClientProvider();

@@ -2,10 +2,10 @@ package app.socket;
 
 import android.util.Log;
 
-import f9.ByteString;
+import okio.ByteString;
 
-import j7.Result;
-import j7.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -14,14 +14,14 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.Response;
-import r8.ResponseBody;
-import r8.WebSocket;
-import r8.WebSocketListener;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import strings.StringDecoder;
 
-import v7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RealtimeSocket$SocketListener extends WebSocketListener {
     final String language;

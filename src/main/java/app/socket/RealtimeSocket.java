@@ -3,13 +3,13 @@ package app.socket;
 import android.os.SystemClock;
 import android.util.Log;
 
-import f9.ByteString;
+import okio.ByteString;
 
-import j7.Lazy;
-import j7.LazyKt;
-import j7.Result;
-import j7.ResultKt;
-import j7.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,28 +28,28 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
-import r8.OkHttpClient;
-import r8.Request;
-import r8.WebSocket;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
-import s7.ByteStreamsKt;
-import s7.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
-import v7.DefaultConstructorMarker;
-import v7.Intrinsics;
-import v7.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 
-import c8.StringsKt;
+import kotlin.text.StringsKt;
 
-import k7.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import z7.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.translate2.TranslationClient;
 
-import u7.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RealtimeSocket {
 

@@ -1,5 +1,6 @@
 package app.storage;
 
+import strings.StringDecoder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -43,18 +44,18 @@ import s7.b_2;
 
 public final class ReaderStore {
 
-    private static final String prefsName = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyFavouriteIds = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyFavouriteTimes = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyEntryList = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyTagOrder = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyTagNames = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyNotes = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyActiveDays = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String keyDurations = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String assetFileFirst = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String assetFileSecond = k8.a_2.a(new byte[]{}, new byte[]{});
-    private static final String emptyValue = k8.a_2.a(new byte[]{}, new byte[]{});
+    private static final String prefsName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyFavouriteIds = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyFavouriteTimes = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyEntryList = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyTagOrder = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyTagNames = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyNotes = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyActiveDays = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyDurations = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String assetFileFirst = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String assetFileSecond = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String emptyValue = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final ReaderStore INSTANCE = new ReaderStore();
     private static final List<Record> bookEntries = new ArrayList<>();
     private static final List<Record> pendingEntries = new ArrayList<>();
@@ -66,7 +67,7 @@ public final class ReaderStore {
     private static final Map<String, Long> durations = new LinkedHashMap<>();
     private static final LinkedHashSet<String> activeDays = new LinkedHashSet<>();
     private static final char[] separators = {};
-    private static final f_2 pattern = new f_2(k8.a_2.a(new byte[]{}, new byte[]{}));
+    private static final f_2 pattern = new f_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final List<String> defaultTags = l_2.h(new String[]{});
     private static boolean loaded;
 
@@ -126,7 +127,7 @@ public final class ReaderStore {
                 List<String> rawLines = s7.d_2.e(reader);
                 List<String> strippedLines = new ArrayList<>(l_2.o(rawLines, 10));
                 for (String rawLine : rawLines) {
-                    strippedLines.add(g_2.g0(g_2.E0(rawLine).toString(), k8.a_2.a(new byte[]{}, new byte[]{})));
+                    strippedLines.add(g_2.g0(g_2.E0(rawLine).toString(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
                 nonEmptyLines = new ArrayList<>();
@@ -220,7 +221,7 @@ public final class ReaderStore {
                                 .append(label.toLowerCase(Locale.ROOT)).append(':').append(position).toString();
                         record = new Record(key, label, this.normalizeText(entry.get(1)), countToken, value,
                                 this.normalizeText(entry.get(3)), this.normalizeText(entry.get(4)),
-                                k8.a_2.a(new byte[]{}, new byte[]{}), bookId, 0, false, 1536, null);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}), bookId, 0, false, 1536, null);
                     }
                 }
 
@@ -234,9 +235,9 @@ public final class ReaderStore {
     }
 
     private final String normalizeText(String value) {
-        String text = g_2.h0(g_2.E0(value).toString(), k8.a_2.a(new byte[]{}, new byte[]{}));
-        text = g_2.h0(g_2.g0(g_2.E0(text).toString(), k8.a_2.a(new byte[]{}, new byte[]{})),
-                k8.a_2.a(new byte[]{}, new byte[]{}));
+        String text = g_2.h0(g_2.E0(value).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        text = g_2.h0(g_2.g0(g_2.E0(text).toString(), StringDecoder.decode(new byte[]{}, new byte[]{})),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return g_2.E0(text).toString();
     }
 
@@ -315,16 +316,16 @@ public final class ReaderStore {
                 for (int i = 0; i < length; i++) {
                     JSONObject obj = array.optJSONObject(i);
                     if (obj != null) {
-                        String mime = g_2.E0(obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}))).toString();
-                        String label = g_2.E0(obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}))).toString();
+                        String mime = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+                        String label = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
                         if (mime.length() != 0 && label.length() != 0) {
-                            String id = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}), UUID.randomUUID().toString());
-                            String path = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}), k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String url = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}), k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String checksum = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}), k8.a_2.a(new byte[]{}, new byte[]{}));
-                            long lastUpdated = obj.optLong(k8.a_2.a(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-                            boolean isActive = obj.optBoolean(k8.a_2.a(new byte[]{}, new byte[]{}), false);
-                            long lifetime = obj.optLong(k8.a_2.a(new byte[]{}, new byte[]{}), 0L);
+                            String id = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), UUID.randomUUID().toString());
+                            String path = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String url = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String checksum = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long lastUpdated = obj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                            boolean isActive = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            long lifetime = obj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
                             result.add(new DownloadRecord(id, path, url, mime, label, checksum, lastUpdated, isActive, lifetime));
                         }
                     }
@@ -352,18 +353,18 @@ public final class ReaderStore {
                 for (int i = 0; i < length; i++) {
                     JSONObject obj = array.optJSONObject(i);
                     if (obj != null) {
-                        String candidate = g_2.E0(obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}))).toString();
-                        String summary = g_2.E0(obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}))).toString();
+                        String candidate = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+                        String summary = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
                         if (candidate.length() != 0 && summary.length() != 0) {
-                            String group = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String value = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String category = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String unit = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String source = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}));
-                            String note = obj.optString(k8.a_2.a(new byte[]{}, new byte[]{}), k8.a_2.a(new byte[]{}, new byte[]{}));
-                            int count = obj.optInt(k8.a_2.a(new byte[]{}, new byte[]{}), 0);
-                            int priority = obj.optInt(k8.a_2.a(new byte[]{}, new byte[]{}), 0);
-                            boolean enabled = obj.optBoolean(k8.a_2.a(new byte[]{}, new byte[]{}), false);
+                            String group = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String value = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String category = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String unit = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String source = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String note = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            int count = obj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                            int priority = obj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                            boolean enabled = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                             result.add(new Record(candidate, summary, group, value, category, unit, source, note, count, priority, enabled));
                         }
                     }
@@ -430,15 +431,15 @@ public final class ReaderStore {
             JSONArray array = new JSONArray();
             for (DownloadRecord item : ReaderStore.notes) {
                 JSONObject object = new JSONObject();
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getName());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getPath());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getUrl());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getMimeType());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getLabel());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getChecksum());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getSize());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.isActive());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getLastUpdated());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getName());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getPath());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getUrl());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getMimeType());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getLabel());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getChecksum());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getSize());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.isActive());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getLastUpdated());
                 array.put(object);
             }
 
@@ -457,17 +458,17 @@ public final class ReaderStore {
             JSONArray array = new JSONArray();
             for (Record item : ReaderStore.pendingEntries) {
                 JSONObject object = new JSONObject();
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getKey());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getLabel());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getGroup());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getNote());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getCategory());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getUnit());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getSource());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getValue());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getCount());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getPriority());
-                object.put(k8.a_2.a(new byte[]{}, new byte[]{}), item.getEnabled());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getKey());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getLabel());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getGroup());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getNote());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getCategory());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getUnit());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getSource());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getValue());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getCount());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getPriority());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getEnabled());
                 array.put(object);
             }
 
@@ -533,7 +534,7 @@ public final class ReaderStore {
         for (Record entry : favourites) {
             String note = entry.getNote();
             if (g_2.r(note)) {
-                note = k8.a_2.a(new byte[]{}, new byte[]{});
+                note = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             Long savedAt = ReaderStore.favouriteTimes.get(entry.getKey());
             favouriteItems.add(new HistoryItem(1, entry.getKey(), entry.getLabel(), note, entry.getCategory(), savedAt != null ? savedAt : 0L));
@@ -574,7 +575,7 @@ public final class ReaderStore {
             String code = g_2.E0(array.optString(1)).toString();
             String name = g_2.E0(array.optString(2)).toString();
             object = j7.l_2.b(label.length() != 0 && code.length() != 0 && name.length() != 0
-                    ? new HistoryItem(3, rawUrl, code, label + k8.a_2.a(new byte[]{}, new byte[]{}), name, createdAt)
+                    ? new HistoryItem(3, rawUrl, code, label + StringDecoder.decode(new byte[]{}, new byte[]{}), name, createdAt)
                     : null);
         } catch (Throwable error) {
             object = j7.l_2.b(m_2.a(error));
@@ -585,7 +586,7 @@ public final class ReaderStore {
 
     public static DownloadRecord addNote$default(ReaderStore store, Context context, String mimeType, String label, String path, String url, String checksum, int mask, Object marker) {
         if ((mask & 0x20) != 0) {
-            checksum = k8.a_2.a(new byte[]{}, new byte[]{});
+            checksum = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         return store.addNote(context, mimeType, label, path, url, checksum);
@@ -681,7 +682,7 @@ public final class ReaderStore {
     }
 
     private final String formatDate(long timestamp) {
-        SimpleDateFormat format = new SimpleDateFormat(k8.a_2.a(new byte[]{}, new byte[]{}), Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US);
         return format.format(new Date(timestamp));
     }
 
@@ -733,7 +734,7 @@ public final class ReaderStore {
     }
 
     public final Record addEntry(Context context, String category, String group, String value, String label) {
-        Record record = new Record(k8.a_2.a(new byte[]{}, new byte[]{}) + UUID.randomUUID(), category, "", label, group, "", "", value, 0, 0, false, 1536, null);
+        Record record = new Record(StringDecoder.decode(new byte[]{}, new byte[]{}) + UUID.randomUUID(), category, "", label, group, "", "", value, 0, 0, false, 1536, null);
         ReaderStore.pendingEntries.add(0, record);
         this.saveEntries(context);
         return record;
@@ -808,7 +809,7 @@ public final class ReaderStore {
             if (exists) {
                 return false;
             } else {
-                this.addEntry(context, name, value, group, k8.a_2.a(new byte[]{}, new byte[]{}));
+                this.addEntry(context, name, value, group, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
         }
@@ -1027,11 +1028,11 @@ public final class ReaderStore {
         String entryDate = this.formatDate(note.getSize());
         String label;
         if (v7.l_2.a(entryDate, today)) {
-            label = k8.a_2.a(new byte[]{}, new byte[]{});
+            label = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (v7.l_2.a(entryDate, yesterday)) {
-            label = k8.a_2.a(new byte[]{}, new byte[]{});
+            label = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            SimpleDateFormat format = new SimpleDateFormat(k8.a_2.a(new byte[]{}, new byte[]{}), Locale.CHINA);
+            SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
             label = format.format(new Date(note.getSize()));
         }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.binding.scroll.ScrollBinding;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class InputCounterWatcher implements TextWatcher {
 

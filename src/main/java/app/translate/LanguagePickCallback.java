@@ -1,6 +1,6 @@
 package app.translate;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import j7.s_2;
 

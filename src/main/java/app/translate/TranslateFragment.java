@@ -28,7 +28,7 @@ import base.BaseBindingFragment;
 
 import resolver.PathResolver;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import v7.l_2;
 
@@ -391,7 +391,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         private Companion() {
         }
 
-        public Companion(v7.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

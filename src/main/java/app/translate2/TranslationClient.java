@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.UUID;
 
-import k8.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -36,7 +36,7 @@ import app.result.ResultItemBinding;
 import app.signing.SignedRequest;
 import app.speech.SpeechRecognizer;
 import app.storage.ReaderStore;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.dialog.OptionDialog;
 
 import java.text.SimpleDateFormat;

@@ -1,5 +1,6 @@
 package app.viewer;
 
+import strings.StringDecoder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.o_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,19 +31,19 @@ import webbinding.WebViewBinding;
  * The top bar can be hidden through an intent extra.
  */
 public final class WebViewActivity extends AppCompatActivity {
-    private static final String EXTRA_ACTION = k8.a_2.a(new byte[]{}, new byte[]{});
+    private static final String EXTRA_ACTION = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Intent extra key for the URL to load */
-    private static final String EXTRA_URL = k8.a_2.a(new byte[]{}, new byte[]{});
+    private static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Intent extra key for the page title */
-    private static final String EXTRA_TITLE = k8.a_2.a(new byte[]{},
+    private static final String EXTRA_TITLE = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    private static final String EXTRA_REFERRER = k8.a_2.a(new byte[]{}, new byte[]{});
+    private static final String EXTRA_REFERRER = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Intent extra key for hiding the top bar */
-    public static final String EXTRA_HIDE_TOP_BAR = k8.a_2.a(new byte[]{}, new byte[]{});
+    public static final String EXTRA_HIDE_TOP_BAR = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final Launcher LAUNCHER = new Launcher(null);
 
@@ -58,29 +59,29 @@ public final class WebViewActivity extends AppCompatActivity {
 
         public final void start(Context context, String url, String title) {
             Intrinsics.checkNotNullParameter(context,
-                    k8.a_2.a(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(url, k8.a_2.a(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(title, k8.a_2.a(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
             launch(context, url, title, false);
         }
 
         public final void launch(Context context, String url, String title, boolean hideTopBar) {
             Intrinsics.checkNotNullParameter(context,
-                    k8.a_2.a(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            Intrinsics.checkNotNullParameter(url, k8.a_2.a(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(title, k8.a_2.a(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (TextUtils.isEmpty(url)) {
                 Toast.makeText(context,
-                        k8.a_2.a(new byte[]{},
+                        StringDecoder.decode(new byte[]{},
                         new byte[]{}), 0).show();
                 return;
             }
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra(k8.a_2.a(new byte[]{}, new byte[]{}), url);
-            intent.putExtra(k8.a_2.a(new byte[]{}, new byte[]{}),
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     title);
-            intent.putExtra(k8.a_2.a(new byte[]{},
+            intent.putExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), hideTopBar);
             context.startActivity(intent);
         }
@@ -88,7 +89,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private final void setupWebView() {
-        o_2.i0(this).D();
+        ImmersionBar.with(this).init();
         String stringExtra = getIntent().getStringExtra(EXTRA_URL);
         if (stringExtra == null) {
             return;
@@ -96,7 +97,7 @@ public final class WebViewActivity extends AppCompatActivity {
         String stringExtra2 = getIntent().getStringExtra(EXTRA_TITLE);
         boolean booleanExtra = getIntent().getBooleanExtra(EXTRA_HIDE_TOP_BAR, false);
         View view = getBinding().topBar;
-        Intrinsics.checkNotNullExpressionValue(view, k8.a_2.a(new byte[]{},
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         view.setVisibility(!booleanExtra ? 0 : 8);
         WebView webView = (WebView) findViewById(ViewIds.webView);
@@ -109,13 +110,13 @@ public final class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setCacheMode(2);
-        webView.setBackgroundColor(Color.parseColor(k8.a_2.a(new byte[]{},
+        webView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view2, String url) {
                 if (view2 != null) {
-                    view2.evaluateJavascript(k8.a_2.a(new byte[]{}, new byte[]{}), null);
+                    view2.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 }
                 WebViewActivity.this.getBinding().loadingView.setVisibility(8);
             }
@@ -130,7 +131,7 @@ public final class WebViewActivity extends AppCompatActivity {
     }
 
     private static final void onBackClicked(WebViewActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
@@ -139,12 +140,12 @@ public final class WebViewActivity extends AppCompatActivity {
         if (webViewBinding != null) {
             return webViewBinding;
         }
-        Intrinsics.throwUninitializedPropertyAccessException(k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
     public final void setBinding(WebViewBinding webViewBinding) {
-        Intrinsics.checkNotNullParameter(webViewBinding, k8.a_2.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(webViewBinding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.binding = webViewBinding;
     }
 
@@ -159,7 +160,7 @@ public final class WebViewActivity extends AppCompatActivity {
     private final WebViewBinding inflateBinding() {
         WebViewBinding inflate = WebViewBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate,
-                k8.a_2.a(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 }

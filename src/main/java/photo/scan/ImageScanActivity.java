@@ -449,7 +449,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
     private DefaultMarker() {
     }
 
-    public DefaultMarker(v7.g_2 constructorMarker) {
+    public DefaultMarker(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.DrawableIds;
 
 public final class FrameBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui2.Layouts;
 import res.ViewIds;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemBinding implements ViewBinding {
   public final FrameLayout leftFrame;

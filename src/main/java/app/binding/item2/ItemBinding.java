@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui2.Layouts;
 import res.ViewIds;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ScrollBinding implements ViewBinding {
   public final EditText inputField;

@@ -3,7 +3,7 @@ package app.ui.ad;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.DrawableIds;
 
 import o2.b_2;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class CardItemBinding implements ViewBinding {
     private final FrameLayout rootView;

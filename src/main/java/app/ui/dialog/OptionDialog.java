@@ -19,7 +19,7 @@ import app.ui2.Colors;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.jvm.functions.Function1;
 

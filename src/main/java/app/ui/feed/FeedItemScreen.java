@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.binding.actions.ActionsBinding;
 import app.binding.feed.ActivityFeedItemBinding;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.textimage.TextImageActivity;
 import app.ui.ad.AdBinding;
 import app.ui.screen.ScreenBinding;

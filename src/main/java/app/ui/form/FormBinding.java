@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class FormBinding implements ViewBinding {
     private final FrameLayout rootView;

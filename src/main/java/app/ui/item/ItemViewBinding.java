@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemViewBinding implements ViewBinding {
     private final FrameLayout rootView;

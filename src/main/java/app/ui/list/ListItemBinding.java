@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 

@@ -41,15 +41,15 @@ import app.ui2.ResourceIds;
 import app.row.WordRowBinding;
 import app.screen.VocabPracticeBinding;
 import app.storage.ReaderStore;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.dialog.WordDialogBinding;
 import app.ui.form.FormBinding;
 import app.ui.item.ItemViewBinding;
 
-import c8.StringsKt;
+import kotlin.text.StringsKt;
 
-import j7.TuplesKt;
-import j7.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -62,19 +62,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k7.CollectionsKt;
-import k7.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import l7.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import u7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import v7.BooleanRef;
-import v7.DefaultConstructorMarker;
-import v7.Intrinsics;
-import v7.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import z7.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBinding> {
 

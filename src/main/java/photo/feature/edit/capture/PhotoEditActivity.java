@@ -526,7 +526,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     private static final class Companion {
         private Companion() {}
 
-        public Companion(v7.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
