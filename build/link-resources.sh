@@ -22,4 +22,4 @@ for aar in target/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
-  -I "$framework" -J target/generated-sources/r -F target/resources.ap_ --extra-packages "$extra"
+  -I "$framework" -J target/generated-sources/r -F target/resources.ap_ --extra-packages "$extra:app.ui2"

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njkping.langbridge.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /** A dialog that shows its view binding's root as content, then binds it. */
 public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
     private VB binding;
@@ -18,6 +20,11 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
 
     public BaseDialog(Context context, int theme) {
         super(context, theme);
+    }
+
+    /** Kotlin's default-argument form: mask bit 2 leaves the theme at its default. */
+    public BaseDialog(Context context, int theme, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? R.style.AppDialog : theme);
     }
 
     public final VB getBinding() {

@@ -312,13 +312,13 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
                 }
                 CloseableKt.closeFinally(cursor, null);
             }
-            failure = Result.b(result);
+            failure = j7.l_2.b(result);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            failure = Result.b(ResultKt.createFailure(th));
+            failure = j7.l_2.b(ResultKt.createFailure(th));
         }
         List<Uri> emptyList = CollectionsKt.emptyList();
-        if (Result.f(failure)) {
+        if (j7.l_2.f(failure)) {
             failure = emptyList;
         }
         return (List<Uri>) failure;
@@ -486,12 +486,12 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.b(getContentResolver().loadThumbnail(uri, new Size(size, size), null));
+                result = j7.l_2.b(getContentResolver().loadThumbnail(uri, new Size(size, size), null));
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                result = Result.b(ResultKt.createFailure(th));
+                result = j7.l_2.b(ResultKt.createFailure(th));
             }
-            return Result.f(result) ? null : (Bitmap) result;
+            return j7.l_2.f(result) ? null : (Bitmap) result;
         }
         Bitmap source = ImageProcessor.INSTANCE.loadScaledBitmap(getContentResolver(), uri);
         if (source == null) {

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import kotlin.jvm.internal.Lambda;
 
-final class RealtimeSocket$ClientProvider extends Lambda<OkHttpClient> implements u7.Function0<OkHttpClient> {
+final class RealtimeSocket$ClientProvider extends Lambda<OkHttpClient> implements kotlin.jvm.functions.Function0<OkHttpClient> {
     public static final RealtimeSocket$ClientProvider INSTANCE = new RealtimeSocket$ClientProvider();
 
     RealtimeSocket$ClientProvider() {
@@ -19,9 +19,9 @@ final class RealtimeSocket$ClientProvider extends Lambda<OkHttpClient> implement
         TimeUnit seconds = TimeUnit.SECONDS;
         return
                 builder
-                        .c(10L, seconds)
-                        .J(30L, seconds)
-                        .R(30L, seconds)
+                        .connectTimeout(10L, seconds)
+                        .readTimeout(30L, seconds)
+                        .writeTimeout(30L, seconds)
                         .build();
     }
 }

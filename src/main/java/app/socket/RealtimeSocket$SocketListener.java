@@ -34,9 +34,9 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
     }
 
     @Override
-    public void a(WebSocket webSocket, int code, String reason) {
-        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(reason, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(reason, StringDecoder.decode(new byte[]{}, new byte[]{}));
         RealtimeSocket.setReady(socket, false);
         RealtimeSocket.getOpenLatch(socket).countDown();
         if (!RealtimeSocket.isClosedFlag(socket) && !RealtimeSocket.getStarted(socket).get()) {
@@ -47,8 +47,8 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Object obj = "";
-        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(t, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(t, StringDecoder.decode(new byte[]{}, new byte[]{}));
         RealtimeSocket.setReady(socket, false);
         RealtimeSocket.getOpenLatch(socket).countDown();
         if (!RealtimeSocket.isClosedFlag(socket) && !RealtimeSocket.getStarted(socket).get()) {
@@ -62,12 +62,12 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
                 } else {
                     bodyText = null;
                 }
-                bodyResult = Result.b(bodyText == null ? "" : bodyText);
+                bodyResult = j7.l_2.b(bodyText == null ? "" : bodyText);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                bodyResult = Result.b(ResultKt.createFailure(th));
+                bodyResult = j7.l_2.b(ResultKt.createFailure(th));
             }
-            if (!Result.f(bodyResult)) {
+            if (!j7.l_2.f(bodyResult)) {
                 obj = bodyResult;
             }
             String str = (String) obj;
@@ -82,22 +82,22 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, ByteString bytes) {
-        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RealtimeSocket.onFrame(socket, bytes.B());
+        Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RealtimeSocket.onFrame(socket, bytes.toByteArray());
     }
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
-        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         RealtimeSocket.onText(socket, text, RealtimeSocket.isCloseSent(socket));
     }
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
-        Intrinsics.e(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(response, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(response, StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject holdState;
         try {
             holdState = new JSONObject()
@@ -125,15 +125,15 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
         synchronized (lock) {
             if (!RealtimeSocket.isClosedFlag(socket)) {
                 String payload = holdState.toString();
-                Intrinsics.d(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Charset charset = StandardCharsets.UTF_8;
-                Intrinsics.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (payload == null) {
                     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 byte[] payloadBytes = payload.getBytes(charset);
-                Intrinsics.d(payloadBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(payloadBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RealtimeSocket.trySendFrame(socket, webSocket, 0x1, 0x0, 0x1, payloadBytes)) {
                     RealtimeSocket.setReady(socket, true);
                     // Flush queued audio, then the pending close request if one was made
@@ -145,7 +145,7 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
                             break;
                         }
                         byte[] chunk = RealtimeSocket.getPending(socket).removeFirst();
-                        Intrinsics.d(chunk, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNullExpressionValue(chunk, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (!RealtimeSocket.trySend(socket, webSocket, chunk)) {
                             break;
                         }

@@ -103,7 +103,7 @@ public final class RealtimeSocket {
             }
             CloseableKt.closeFinally(gzip, null);
             byte[] byteArray = output.toByteArray();
-            Intrinsics.d(byteArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(byteArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return byteArray;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -112,17 +112,17 @@ public final class RealtimeSocket {
 
     private final boolean isRetryable(Integer code, String detail) {
         Locale locale = Locale.ROOT;
-        Intrinsics.d(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (detail != null) {
             String message = detail.toLowerCase(locale);
-            Intrinsics.d(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (code != null && code.intValue() == 429) {
                 return true;
             }
-            if (code != null && StringsKt.C(code.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            if (code != null && StringsKt.startsWith(code.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 return true;
             }
-            if (StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            if (StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 return true;
             }
             return false;
@@ -168,7 +168,7 @@ public final class RealtimeSocket {
             }
             boolean allowToken = (serializationCompression & 2) != 0 || (sequence != null && sequence.intValue() < 0) || (this.closeSent && sequence == null);
             Charset charset = StandardCharsets.UTF_8;
-            Intrinsics.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleText(new String(decompress, charset), allowToken);
         } else if (messageTypeSpecificFlags == 15) {
             if (headerSize + 4 > data.length) {
@@ -182,7 +182,7 @@ public final class RealtimeSocket {
                 byte[] decompressed = decompress(payload2, compression);
                 if (decompressed != null) {
                     Charset charset = StandardCharsets.UTF_8;
-                    Intrinsics.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     text = new String(decompressed, charset);
                 }
             }
@@ -208,13 +208,13 @@ public final class RealtimeSocket {
             if (code != 0) {
                 Log.w(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
                 String message = root.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (StringsKt.r(message)) {
+                if (StringsKt.isBlank(message)) {
                     message = root.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (!StringsKt.r(message)) {
+                if (!StringsKt.isBlank(message)) {
                     text = message;
                 }
-                Intrinsics.d(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String userMessage;
                 if (isRetryable(Integer.valueOf(code), text)) {
                     userMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -229,7 +229,7 @@ public final class RealtimeSocket {
             }
             JSONObject tokenInfo = root.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String token = tokenInfo != null ? tokenInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
-            final String original = StringsKt.E0(token == null ? "" : token).toString();
+            final String original = StringsKt.trim(token == null ? "" : token).toString();
             if (!this.started.compareAndSet(false, true)) {
                 return;
             }
@@ -258,12 +258,12 @@ public final class RealtimeSocket {
                 }
             }
             TranslationClient.INSTANCE.translateAsync(original, this.appName, this.apiKey, new TranslationCallback());
-            result = Result.b(Unit.INSTANCE);
+            result = j7.l_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.b(ResultKt.createFailure(th));
+            result = j7.l_2.b(ResultKt.createFailure(th));
         }
-        Throwable failure = Result.d(result);
+        Throwable failure = j7.l_2.d(result);
         if (failure != null) {
             Log.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
             reportErrorOnce(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,14 +288,14 @@ public final class RealtimeSocket {
 
     private final String resolveError(int code, String detail) {
         Locale locale = Locale.ROOT;
-        Intrinsics.d(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (detail != null) {
             String message = detail.toLowerCase(locale);
-            Intrinsics.d(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            if (code == 401 || code == 403 || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) || StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            if (code == 401 || code == 403 || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -305,11 +305,11 @@ public final class RealtimeSocket {
 
     private final String classifyError(Integer code, String detail) {
         Locale locale = Locale.ROOT;
-        Intrinsics.d(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (detail != null) {
             String message = detail.toLowerCase(locale);
-            Intrinsics.d(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (StringsKt.H(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (StringsKt.contains(message, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (code != null && (code.intValue() == 401 || code.intValue() == 403)) {
@@ -337,12 +337,12 @@ public final class RealtimeSocket {
                 }
                 CloseableKt.closeFinally(stream, null);
             }
-            result = Result.b(data);
+            result = j7.l_2.b(data);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.b(ResultKt.createFailure(th));
+            result = j7.l_2.b(ResultKt.createFailure(th));
         }
-        return (byte[]) (!Result.f(result) ? result : null);
+        return (byte[]) (!j7.l_2.f(result) ? result : null);
     }
 
     private final boolean sendData(WebSocket socket, byte[] payload) {
@@ -365,7 +365,7 @@ public final class RealtimeSocket {
         frame[2] = (byte) ((serialization << 4) | 1);
         frame[3] = 0;
         writeInt(frame, 4, compressed.length);
-        ArraysKt.copyInto$default(compressed, frame, 8, 0, 0, 12, null);
+        ArraysKt.copyInto(compressed, frame, 8, 0, compressed.length);
         return socket.send(ByteString.Companion.of(Arrays.copyOf(frame, frame.length)));
     }
 
@@ -419,7 +419,7 @@ public final class RealtimeSocket {
         long wait;
         synchronized (rateLock) {
             long now = SystemClock.elapsedRealtime();
-            wait = RangesKt.c(blockedUntil - now, 0L);
+            wait = RangesKt.coerceAtLeast(blockedUntil - now, 0L);
             blockedUntil = now + wait + 1000L;
         }
         if (wait > 0L) {
@@ -439,10 +439,10 @@ public final class RealtimeSocket {
             this.openLatch.countDown();
             return;
         }
-        Request request = new Request.Builder().n(url)
-                .d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .d(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sessionId).build();
+        Request request = new Request.Builder().url(url)
+                .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .header(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sessionId).build();
         this.webSocket = ClientHolder.getClient(clientHolder).newWebSocket(request, new RealtimeSocket$SocketListener(code, this));
     }
 
@@ -461,7 +461,7 @@ public final class RealtimeSocket {
     }
 
     public final void send(byte[] audioData) {
-        Intrinsics.e(audioData, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(audioData, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!(audioData.length == 0)) {
             synchronized (this.lock) {
                 if (!this.closed && !this.closing && !this.closeSent) {
@@ -472,7 +472,7 @@ public final class RealtimeSocket {
                         }
                         ArrayDeque<byte[]> arrayDeque = this.pending;
                         byte[] copyOf = Arrays.copyOf(audioData, audioData.length);
-                        Intrinsics.d(copyOf, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNullExpressionValue(copyOf, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         arrayDeque.addLast(copyOf);
                     } else if (!sendData(socket, audioData)) {
                         reportErrorOnce(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -594,15 +594,15 @@ public final class RealtimeSocket {
     }
 
     public RealtimeSocket(String apiKey, String appName, Callback listener) {
-        Intrinsics.e(apiKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(appName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(apiKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.apiKey = apiKey;
         this.appName = appName;
         this.listener = listener;
         this.lock = new Object();
         String id = UUID.randomUUID().toString();
-        Intrinsics.d(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.sessionId = id;
         this.pending = new ArrayDeque<>();
         this.openLatch = new CountDownLatch(1);

@@ -5,7 +5,6 @@ import android.util.Log;
 import c8.g_2;
 
 import j7.m_2;
-import j7.s_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -196,7 +195,7 @@ public final class TranslationClient {
         }
     }
 
-    public final void translateAsync(String text, String sourceLanguage, String targetLanguage, u7.l_2<? super String, s_2> callback) {
+    public final void translateAsync(String text, String sourceLanguage, String targetLanguage, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -664,7 +663,7 @@ public final class TranslationClient {
         return g_2.C0(normalized, '-', null, 2, null);
     }
 
-    private static final void translateAsync$lambda$0(u7.l_2<? super String, s_2> callback, String text, String sourceLanguage, String targetLanguage) {
-        callback.l(INSTANCE.translate(text, sourceLanguage, targetLanguage));
+    private static final void translateAsync$lambda$0(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback, String text, String sourceLanguage, String targetLanguage) {
+        callback.invoke(INSTANCE.translate(text, sourceLanguage, targetLanguage));
     }
 }

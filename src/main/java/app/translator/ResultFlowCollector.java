@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -31,10 +32,10 @@ public final class ResultFlowCollector implements FlowCollector {
                 if (!TranslatorActivity.isRecording(this.activity) && !StringsKt.isBlank(result.getTarget())) {
                     final Job delayJob = TranslatorActivity.getDelayJob(this.activity);
                     if (delayJob != null) {
-                        Job.DefaultImpls.cancel$default(delayJob, null, 1, null);
+                        delayJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     final TranslatorActivity _main = this.activity;
-                    TranslatorActivity.setDelayJob(this.activity, BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(_main), null, null, new ApplyResultCoroutine(this.activity, this.sessionId, null), 3, null));
+                    TranslatorActivity.setDelayJob(this.activity, BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(_main), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyResultCoroutine(this.activity, this.sessionId, null)));
                 }
             }
         }

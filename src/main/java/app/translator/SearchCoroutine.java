@@ -95,7 +95,7 @@ final class SearchCoroutine extends SuspendLambda implements Function2<Coroutine
             if (this.sessionId == TranslatorActivity.getSessionId(this.activity) && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 final Job delayJob = TranslatorActivity.getDelayJob(this.activity);
                 if (delayJob != null) {
-                    Job.DefaultImpls.cancel$default(delayJob, null, 1, null);
+                    delayJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 TranslatorActivity.setDelayJob(this.activity, null);
                 TranslatorActivity.getBinding(this.activity).statusText.setText((CharSequence)StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -104,12 +104,12 @@ final class SearchCoroutine extends SuspendLambda implements Function2<Coroutine
         }
         TranslatorActivity.getBinding(this.activity).statusText.setText((CharSequence)StringDecoder.decode(new byte[] {}, new byte[] {}));
         final TranslatorActivity activity2 = this.activity;
-        TranslatorActivity.setPlayJob(activity2, BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)activity2), null, (CoroutineStart)null, (Function2)new ResultLoader(request, this.sessionId, this.activity, (Continuation)null), 3, (Object)null));
+        TranslatorActivity.setPlayJob(activity2, BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)activity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ResultLoader(request, this.sessionId, this.activity, (Continuation)null)));
         final TranslatorActivity activity3 = this.activity;
-        TranslatorActivity.setStatusJob(activity3, BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)activity3), null, (CoroutineStart)null, (Function2)new QueryLoader(request, this.sessionId, this.activity, (Continuation)null), 3, (Object)null));
+        TranslatorActivity.setStatusJob(activity3, BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)activity3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new QueryLoader(request, this.sessionId, this.activity, (Continuation)null)));
         final TranslatorActivity activity4 = this.activity;
-        TranslatorActivity.setScrollJob(activity4, BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)activity4), null, (CoroutineStart)null, (Function2)new ErrorLoader(request, this.sessionId, this.activity, (Continuation)null), 3, (Object)null));
-        final CoroutineDispatcher dispatcher = Dispatchers.b();
+        TranslatorActivity.setScrollJob(activity4, BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)activity4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ErrorLoader(request, this.sessionId, this.activity, (Continuation)null)));
+        final CoroutineDispatcher dispatcher = Dispatchers.getIO();
         final ShowResultCoroutine showResultCoroutine = new ShowResultCoroutine(this.activity, request, this.sessionId, (Continuation)null);
         this.request = null;
         this.state = 2;

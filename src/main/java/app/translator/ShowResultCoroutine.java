@@ -41,7 +41,7 @@ final class ShowResultCoroutine extends SuspendLambda implements Function2<Corou
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(o);
-            TranslatorActivity.startRecordingAsync(this.activity, this.recognizer, this.sessionId);
+            TranslatorActivity.recordAudio(this.activity, this.recognizer, this.sessionId);
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -24,9 +24,9 @@ import app.about.binding.AboutBinding;
 import app.binding.header.SectionHeaderBinding;
 import app.binding.item.ItemBinding;
 import app.dialog.ConfirmDialog;
-import app.history.HistoryItem;
+import history.HistoryItem;
 import app.language.PathResolver;
-import app.records.TranslationRecord;
+import app.records.DownloadRecord;
 import app.ui2.Colors;
 import app.ui2.Dimens;
 import app.res.Drawables;
@@ -34,7 +34,7 @@ import app.res.Ids;
 import app.ui2.Layouts;
 import app.result.ResultItemBinding;
 import app.signing.SignedRequest;
-import app.speech.SpeechRecognizer;
+import recognition.Recognizer;
 import app.storage.ReaderStore;
 import strings.StringDecoder;
 import app.ui.dialog.OptionDialog;
@@ -66,6 +66,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
@@ -111,8 +112,8 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     private int mode;
     private boolean recording;
     private AudioRecord audioRecord;
-    private SpeechRecognizer recognizer;
-    private SpeechRecognizer.RecognitionResult currentResult;
+    private Recognizer recognizer;
+    private Recognizer.Result currentResult;
     private Job recordJob;
     private Job playJob;
     private Job statusJob;
@@ -133,16 +134,16 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
 
     public TranslatorActivity() {
         TranslatorActivity activity = this;
-        permissionLauncher = registerPermissionsLauncher(map -> onPermissionResult(activity, map));
+        permissionLauncher = registerPermissionCallback(map -> onPermissionResult(activity, map));
     }
 
-    public static final void recordAudio(TranslatorActivity activity, SpeechRecognizer recognizer, int session) {
+    public static final void recordAudio(TranslatorActivity activity, Recognizer recognizer, int session) {
         activity.startRecording(recognizer, session);
     }
 
     private final void showCategoryList(String keyword) {
         ReaderStore store = ReaderStore.INSTANCE;
-        List<TranslationRecord> records = store.searchRecords(keyword, false);
+        List<DownloadRecord> records = store.findNotes(keyword, false);
         AboutBinding binding = getBinding();
         updateModeTabs();
         binding.clearButton.setText(StringDecoder.decode(new byte[]{},
@@ -182,23 +183,23 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         }
         binding.resultsList.removeAllViews();
         Collection groupTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
-        Iterator<TranslationRecord> iterator = records.iterator();
+        Iterator<DownloadRecord> iterator = records.iterator();
         while (iterator.hasNext()) {
-            groupTitles.add(store.getGroupTitle(iterator.next()));
+            groupTitles.add(store.formatRelativeDate(iterator.next()));
         }
         for (String groupTitle : (List<String>) CollectionsKt.distinct(groupTitles)) {
             ArrayList groupRecords = new ArrayList<>();
-            Iterator<TranslationRecord> recordIterator = records.iterator();
+            Iterator<DownloadRecord> recordIterator = records.iterator();
             while (recordIterator.hasNext()) {
-                TranslationRecord record = recordIterator.next();
-                if (Intrinsics.areEqual(ReaderStore.INSTANCE.getGroupTitle(record), groupTitle)) {
+                DownloadRecord record = recordIterator.next();
+                if (Intrinsics.areEqual(ReaderStore.INSTANCE.formatRelativeDate(record), groupTitle)) {
                     groupRecords.add(record);
                 }
             }
             if (!groupRecords.isEmpty()) {
                 LinearLayout list = binding.resultsList;
                 addSectionHeader(list, groupTitle);
-                for (TranslationRecord record : (ArrayList<TranslationRecord>) groupRecords) {
+                for (DownloadRecord record : (ArrayList<DownloadRecord>) groupRecords) {
                     LinearLayout rowList = binding.resultsList;
                     addRecordRow(rowList, record);
                 }
@@ -219,9 +220,9 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             LinearLayout layout = getBinding().phraseList;
             int visibility = 0;
             ItemBinding itemBinding = ItemBinding.inflate(layoutInflater, layout, false);
-            itemBinding.termText.setText(term);
-            itemBinding.noteText.setText(note);
-            View noteView = itemBinding.noteContainer;
+            itemBinding.titleText.setText(term);
+            itemBinding.subtitleText.setText(note);
+            View noteView = itemBinding.rightFrame;
             if (StringsKt.isBlank(note)) {
                 visibility = 8;
             }
@@ -242,7 +243,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         activity.getBinding().phraseScroll.fullScroll(130);
     }
 
-    public static final void setRecognizer(TranslatorActivity activity, SpeechRecognizer recognizer) {
+    public static final void setRecognizer(TranslatorActivity activity, Recognizer recognizer) {
         activity.recognizer = recognizer;
     }
 
@@ -291,7 +292,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         getSharedPreferences(PREFS_COUNTERS, 0).edit().putInt(key, 0).apply();
     }
 
-    public static final void setCurrentResult(TranslatorActivity activity, SpeechRecognizer.RecognitionResult result) {
+    public static final void setCurrentResult(TranslatorActivity activity, Recognizer.Result result) {
         activity.currentResult = result;
     }
 
@@ -334,11 +335,11 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     private final void onRecognitionResult(int session) {
         // Results of an older recording session are ignored.
         if (session == sessionId && !isFinishing() && !isDestroyed()) {
-            SpeechRecognizer.RecognitionResult result = currentResult;
+            Recognizer.Result result = currentResult;
             String translation = null;
             String text;
             String term;
-            if (result != null && (text = result.getText()) != null) {
+            if (result != null && (text = result.getSource()) != null) {
                 term = StringsKt.trim((CharSequence) text).toString();
             } else {
                 term = null;
@@ -350,9 +351,9 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             if (StringsKt.isBlank(term)) {
                 term = StringsKt.trim((CharSequence) fallbackText).toString();
             }
-            SpeechRecognizer.RecognitionResult latestResult = currentResult;
+            Recognizer.Result latestResult = currentResult;
             if (latestResult != null) {
-                String rawTranslation = latestResult.getTranslation();
+                String rawTranslation = latestResult.getTarget();
                 if (rawTranslation != null) {
                     translation = StringsKt.trim((CharSequence) rawTranslation).toString();
                 }
@@ -430,7 +431,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     private final void showLanguagePicker(boolean source) {
-        OptionDialog.INSTANCE.show(this,
+        OptionDialog.instance.show(this,
                 source
                 ? StringDecoder.decode(new byte[]{},
                 new byte[]{})
@@ -510,14 +511,14 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                         fallbackText = "";
                         Job pendingDelay = this.delayJob;
                         if (pendingDelay != null) {
-                            Job.DefaultImpls.cancel$default(pendingDelay, null, 1, null);
+                            pendingDelay.cancel((java.util.concurrent.CancellationException) null);
                         }
                         selectedIndex = -1;
                         AboutBinding binding = getBinding();
                         binding.statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         binding.talkButton.setAlpha(0.72F);
-                        recordJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                                new SearchCoroutine(sourceCode, targetCode, this, session, null), 3, null);
+                        recordJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new SearchCoroutine(sourceCode, targetCode, this, session, null));
                         return;
                     }
                     Toast.makeText(this,
@@ -546,22 +547,22 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             } catch (Throwable ignored) {
             }
         }
-        SpeechRecognizer current = recognizer;
+        Recognizer current = recognizer;
         if (current != null) {
-            current.release();
+            current.cancel();
         }
         recognizer = null;
         Job play = playJob;
         if (play != null) {
-            Job.DefaultImpls.cancel$default(play, null, 1, null);
+            play.cancel((java.util.concurrent.CancellationException) null);
         }
         Job status = statusJob;
         if (status != null) {
-            Job.DefaultImpls.cancel$default(status, null, 1, null);
+            status.cancel((java.util.concurrent.CancellationException) null);
         }
         Job scroll = scrollJob;
         if (scroll != null) {
-            Job.DefaultImpls.cancel$default(scroll, null, 1, null);
+            scroll.cancel((java.util.concurrent.CancellationException) null);
         }
         playJob = null;
         statusJob = null;
@@ -636,18 +637,18 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        row.sourceLabel.setText((CharSequence) labels.getFirst());
-        row.targetLabel.setText((CharSequence) labels.getSecond());
-        row.sourceText.setText(item.getSourceText());
-        row.targetText.setText(item.getTargetText());
-        row.timeText.setText(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
+        row.titleView.setText((CharSequence) labels.getFirst());
+        row.subtitleView.setText((CharSequence) labels.getSecond());
+        row.detailView.setText(item.getSourceText());
+        row.valueView.setText(item.getTargetText());
+        row.timeView.setText(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
                 new byte[]{}), Locale.CHINA).format(new Date(item.getTimestamp())));
-        row.tagText.setText((CharSequence) labels.getThird());
-        row.favoriteButton.setImageResource(Drawables.ic_favorite_on);
-        row.favoriteButton.setContentDescription(StringDecoder.decode(new byte[]{},
+        row.actionView.setText((CharSequence) labels.getThird());
+        row.iconView.setImageResource(Drawables.ic_favorite_on);
+        row.iconView.setContentDescription(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + item.getSourceText());
         TranslatorActivity activity = this;
-        row.favoriteButton.setOnClickListener(view -> onHistoryFavoriteClick(activity, item, view));
+        row.iconView.setOnClickListener(view -> onHistoryFavoriteClick(activity, item, view));
         FrameLayout root = row.getRoot();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.topMargin = getResources().getDimensionPixelSize(Dimens.item_spacing);
@@ -655,7 +656,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     private static final void onHistoryFavoriteClick(TranslatorActivity activity, HistoryItem item, View view) {
-        ReaderStore.INSTANCE.toggleSavedItem(activity, item);
+        ReaderStore.INSTANCE.removeSearchResult(activity, item);
         activity.refreshResults();
     }
 
@@ -671,26 +672,26 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         layout.addView(root, params);
     }
 
-    private final void addRecordRow(LinearLayout layout, TranslationRecord record) {
+    private final void addRecordRow(LinearLayout layout, DownloadRecord record) {
         ResultItemBinding row = ResultItemBinding.inflate(getLayoutInflater(), layout, false);
-        row.sourceLabel.setText(record.getSourceLanguage());
-        row.targetLabel.setText(record.getTargetLanguage());
-        row.sourceText.setText(record.getSourceText());
-        row.targetText.setText(record.getTargetText());
-        row.timeText.setText(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
-                new byte[]{}), Locale.CHINA).format(new Date(record.getTimestamp())));
-        row.tagText.setText(record.getTag());
-        row.favoriteButton.setImageResource(record.isFavorite() ? Drawables.ic_favorite_on : Drawables.ic_favorite_off);
+        row.titleView.setText(record.getPath());
+        row.subtitleView.setText(record.getUrl());
+        row.detailView.setText(record.getMimeType());
+        row.valueView.setText(record.getLabel());
+        row.timeView.setText(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
+                new byte[]{}), Locale.CHINA).format(new Date(record.getSize())));
+        row.actionView.setText(record.getChecksum());
+        row.iconView.setImageResource(record.isActive() ? Drawables.ic_favorite_on : Drawables.ic_favorite_off);
         TranslatorActivity activity = this;
-        row.favoriteButton.setOnClickListener(view -> onRecordFavoriteClick(activity, record, view));
+        row.iconView.setOnClickListener(view -> onRecordFavoriteClick(activity, record, view));
         FrameLayout root = row.getRoot();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.topMargin = getResources().getDimensionPixelSize(Dimens.item_spacing);
         layout.addView(root, params);
     }
 
-    private static final void onRecordFavoriteClick(TranslatorActivity activity, TranslationRecord record, View view) {
-        ReaderStore.INSTANCE.toggleRecordSaved(activity, record);
+    private static final void onRecordFavoriteClick(TranslatorActivity activity, DownloadRecord record, View view) {
+        ReaderStore.INSTANCE.toggleNoteCompleted(activity, record);
         activity.refreshResults();
     }
 
@@ -729,7 +730,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
 
     private static final void onTermFavoriteClick(TranslatorActivity activity, TermEntry term, ImageView icon,
             View view) {
-        boolean saved = ReaderStore.INSTANCE.toggleTermFavorite(activity, term.getTerm(), term.getMeaning(),
+        boolean saved = ReaderStore.INSTANCE.toggleDuration(activity, term.getTerm(), term.getMeaning(),
                 term.getCategory());
         updateFavoriteIcon(icon, term);
         byte[] bytes = new byte[15];
@@ -773,7 +774,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     private static final void updateFavoriteIcon(ImageView view, TermEntry term) {
-        view.setImageResource(ReaderStore.INSTANCE.isTermFavorite(term.getTerm(), term.getMeaning(), term.getCategory())
+        view.setImageResource(ReaderStore.INSTANCE.containsDuration(term.getTerm(), term.getMeaning(), term.getCategory())
                 ? Drawables.ic_favorite_on : Drawables.ic_favorite_off);
     }
 
@@ -877,30 +878,30 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             } catch (Throwable ignored) {
             }
         }
-        SpeechRecognizer current = recognizer;
+        Recognizer current = recognizer;
         if (current != null) {
-            current.release();
+            current.cancel();
         }
         recognizer = null;
         Job record1 = recordJob;
         if (record1 != null) {
-            Job.DefaultImpls.cancel$default(record1, null, 1, null);
+            record1.cancel((java.util.concurrent.CancellationException) null);
         }
         Job play = playJob;
         if (play != null) {
-            Job.DefaultImpls.cancel$default(play, null, 1, null);
+            play.cancel((java.util.concurrent.CancellationException) null);
         }
         Job status = statusJob;
         if (status != null) {
-            Job.DefaultImpls.cancel$default(status, null, 1, null);
+            status.cancel((java.util.concurrent.CancellationException) null);
         }
         Job scroll = scrollJob;
         if (scroll != null) {
-            Job.DefaultImpls.cancel$default(scroll, null, 1, null);
+            scroll.cancel((java.util.concurrent.CancellationException) null);
         }
         Job delay = this.delayJob;
         if (delay != null) {
-            Job.DefaultImpls.cancel$default(delay, null, 1, null);
+            delay.cancel((java.util.concurrent.CancellationException) null);
         }
         recordJob = null;
         playJob = null;
@@ -958,14 +959,14 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
 
     private static final void onClearClick(TranslatorActivity activity, View view) {
         if (activity.mode == 1) {
-            int cleared = ReaderStore.INSTANCE.clearSavedItems(activity);
+            int cleared = ReaderStore.INSTANCE.clearCompleted(activity);
             if (cleared > 0) {
                 Toast.makeText(activity,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + cleared + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             }
         } else {
-            ReaderStore.INSTANCE.clearRecords(activity);
+            ReaderStore.INSTANCE.clearNotes(activity);
         }
         activity.refreshResults();
     }
@@ -1078,13 +1079,13 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             } catch (Throwable ignored) {
             }
         }
-        SpeechRecognizer current = recognizer;
+        Recognizer current = recognizer;
         if (current != null) {
             current.finishAudio();
         }
         Job delay = this.delayJob;
         if (delay != null) {
-            Job.DefaultImpls.cancel$default(delay, null, 1, null);
+            delay.cancel((java.util.concurrent.CancellationException) null);
         }
         // Gives the recognizer up to 30 seconds before the result is taken as final.
         final class DelayedStop extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -1124,8 +1125,8 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                 return ((DelayedStop) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        this.delayJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new DelayedStop(null), 3, null);
+        this.delayJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new DelayedStop(null));
     }
 
     private final int getPermissionCount(String key) {
@@ -1142,7 +1143,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         activity.finish();
     }
 
-    public static final SpeechRecognizer getRecognizer(TranslatorActivity activity) {
+    public static final Recognizer getRecognizer(TranslatorActivity activity) {
         return activity.recognizer;
     }
 
@@ -1203,7 +1204,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     @SuppressLint("MissingPermission")
-    private final void startRecording(SpeechRecognizer recognizer, int session) {
+    private final void startRecording(Recognizer recognizer, int session) {
         int minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
         if (minBufferSize <= 0) {
             final class MicErrorNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -1236,7 +1237,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                     return ((MicErrorNotifier) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MicErrorNotifier(null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MicErrorNotifier(null));
             return;
         }
         AudioRecord created;
@@ -1292,7 +1293,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                             return ((ReadErrorNotifier) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                         }
                     }
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ReadErrorNotifier(null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadErrorNotifier(null));
                 }
             } finally {
                 try {
@@ -1336,7 +1337,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                 return ((StartErrorNotifier) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StartErrorNotifier(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartErrorNotifier(null));
     }
 
     public static final ActivityResultLauncher getPermissionLauncher(TranslatorActivity activity) {
@@ -1498,8 +1499,8 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     @Override
-    protected void initViews() {
-        ReaderStore.INSTANCE.attach(this);
+    protected void initView() {
+        ReaderStore.INSTANCE.load(this);
         String stringExtra = getIntent().getStringExtra(EXTRA_MODE);
         if (stringExtra == null) {
             stringExtra = MODE_PHRASE;
@@ -1523,11 +1524,11 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         recording = false;
         Job record1 = recordJob;
         if (record1 != null) {
-            Job.DefaultImpls.cancel$default(record1, null, 1, null);
+            record1.cancel((java.util.concurrent.CancellationException) null);
         }
         Job delay = this.delayJob;
         if (delay != null) {
-            Job.DefaultImpls.cancel$default(delay, null, 1, null);
+            delay.cancel((java.util.concurrent.CancellationException) null);
         }
         releaseRecorder();
         AudioRecord record = audioRecord;
@@ -1577,7 +1578,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         public final boolean matches(String keyword) {
             return keyword.length() == 0 || StringsKt.contains(term, keyword, true)
                     || StringsKt.contains(meaning, keyword, true)
-                    || StringsKt.contains$default(category, keyword, false, 2, null);
+                    || StringsKt.contains(category, keyword, false);
         }
     }
 
