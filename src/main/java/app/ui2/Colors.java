@@ -7,4 +7,7 @@ public final class Colors {
     public static final int optionSelectedBackground = R.color.optionSelectedBackground;
     public static final int tab_end_normal = R.color.tab_end_normal;
     public static final int tab_end_selected = R.color.tab_end_selected;
+    public static final int e = R.color.letterSelected;
+    public static final int f = R.color.toggleNormal;
+    public static final int g = R.color.toggleSelected;
 }

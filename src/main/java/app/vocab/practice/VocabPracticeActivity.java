@@ -26,7 +26,7 @@ import android.widget.Toast;
 import activity.BaseActivity;
 
 import app.card.CardItemBinding;
-import app.databinding.ActivityAboutBinding;
+import app.layouts.EditPanelBinding;
 import app.form.FormScreenBinding;
 import app.letter.LetterItemBinding;
 import app.listener.AnswerShownListener;
@@ -38,7 +38,7 @@ import app.ui2.Dimens;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 import app.ui2.ResourceIds;
-import app.row.WordRowBinding;
+import app.ui.list.ListItemBinding;
 import app.screen.VocabPracticeBinding;
 import app.storage.ReaderStore;
 import strings.StringDecoder;
@@ -100,7 +100,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private FormScreenBinding searchBinding;
 
-	private ActivityAboutBinding listBinding;
+	private EditPanelBinding listBinding;
 
 	private PracticeScreenBinding practiceBinding;
 
@@ -154,7 +154,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void refreshWordList() {
-		Editable text = listBinding.h.getText();
+		Editable text = listBinding.versionText.getText();
 		String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
 		if (input == null) {
 			input = "";
@@ -168,16 +168,16 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			}
 			return;
 		}
-		ActivityAboutBinding binding = listBinding;
-		binding.j.setText(buildStatsText(store.getPendingEntryCount(), store.countUnfinishedEntries(), store.countCompletedEntries()));
-		styleToggleButton(binding.d, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		styleToggleButton(binding.e, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		styleToggleButton(binding.g, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		styleToggleButton(binding.f, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		binding.l.removeAllViews();
+		EditPanelBinding binding = listBinding;
+		binding.footerText.setText(buildStatsText(store.getPendingEntryCount(), store.countUnfinishedEntries(), store.countCompletedEntries()));
+		styleToggleButton(binding.linkButton, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		styleToggleButton(binding.subtitleText, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		styleToggleButton(binding.summaryText, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		styleToggleButton(binding.detailText, Intrinsics.areEqual(query, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		binding.contentLayout.removeAllViews();
 		for (Record record : entries) {
-			ItemViewBinding item = ItemViewBinding.inflate(getLayoutInflater(), binding.l, false);
-			TextView initialView = item.d;
+			ItemViewBinding item = ItemViewBinding.inflate(getLayoutInflater(), binding.contentLayout, false);
+			TextView initialView = item.textOne;
 			Character first = StringsKt.firstOrNull(record.getLabel());
 			String initial;
 			if (first != null) {
@@ -189,17 +189,17 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 				initial = StringDecoder.decode(new byte[]{}, new byte[]{});
 			}
 			initialView.setText(initial);
-			item.g.setText(record.getLabel());
-			item.f.setText(record.getNote());
-			item.e.setText(record.getCategory());
+			item.textFour.setText(record.getLabel());
+			item.textThree.setText(record.getNote());
+			item.textTwo.setText(record.getCategory());
 			item.getRoot().setOnClickListener(view -> onRowClick(this, record, view));
-			item.c.setOnClickListener(view -> onRowEditClick(this, record, view));
-			item.b.setOnClickListener(view -> onRowDeleteClick(this, record, view));
-			binding.l.addView(item.getRoot());
+			item.imageTwo.setOnClickListener(view -> onRowEditClick(this, record, view));
+			item.imageOne.setOnClickListener(view -> onRowDeleteClick(this, record, view));
+			binding.contentLayout.addView(item.getRoot());
 		}
 		boolean isEmpty = entries.isEmpty();
-		binding.m.setVisibility(isEmpty ? 8 : 0);
-		binding.k.setVisibility(isEmpty ? 0 : 8);
+		binding.scrollView.setVisibility(isEmpty ? 8 : 0);
+		binding.contentFrame.setVisibility(isEmpty ? 0 : 8);
 	}
 
 	private final boolean inflateSearchView(int layoutId, String input) {
@@ -210,17 +210,17 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		container.removeAllViews();
 		View view = getLayoutInflater().inflate(layoutId, container, false);
 		container.addView(view);
-		ActivityAboutBinding binding = ActivityAboutBinding.bind(view);
+		EditPanelBinding binding = EditPanelBinding.bind(view);
 		listBinding = binding;
 		listLayoutId = layoutId;
-		binding.i.setOnClickListener(clicked -> onOptionsClick(this, clicked));
-		binding.b.setOnClickListener(clicked -> onAddEntryClick(this, clicked));
-		binding.c.setOnClickListener(clicked -> onEmptyAddClick(this, clicked));
-		binding.d.setOnClickListener(clicked -> onQuickFilterFirstClick(this, clicked));
-		binding.e.setOnClickListener(clicked -> onQuickFilterSecondClick(this, clicked));
-		binding.g.setOnClickListener(clicked -> onQuickFilterThirdClick(this, clicked));
-		binding.f.setOnClickListener(clicked -> onQuickFilterFourthClick(this, clicked));
-		binding.h.addTextChangedListener(createTextWatcher(() -> {
+		binding.logoImage.setOnClickListener(clicked -> onOptionsClick(this, clicked));
+		binding.closeButton.setOnClickListener(clicked -> onAddEntryClick(this, clicked));
+		binding.headerImage.setOnClickListener(clicked -> onEmptyAddClick(this, clicked));
+		binding.linkButton.setOnClickListener(clicked -> onQuickFilterFirstClick(this, clicked));
+		binding.subtitleText.setOnClickListener(clicked -> onQuickFilterSecondClick(this, clicked));
+		binding.summaryText.setOnClickListener(clicked -> onQuickFilterThirdClick(this, clicked));
+		binding.detailText.setOnClickListener(clicked -> onQuickFilterFourthClick(this, clicked));
+		binding.versionText.addTextChangedListener(createTextWatcher(() -> {
 			if (!accessIgnoringTextChanges(this)) {
 				accessRefreshWordList(this);
 			}
@@ -228,8 +228,8 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}));
 		// Filling the field programmatically must not trigger a refresh
 		ignoringTextChanges = true;
-		listBinding.h.setText(input);
-		listBinding.h.setSelection(input.length());
+		listBinding.versionText.setText(input);
+		listBinding.versionText.setSelection(input.length());
 		ignoringTextChanges = false;
 		return true;
 	}
@@ -251,7 +251,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void onRowDeleteClick(VocabPracticeActivity activity, Record record, View view) {
-		ReaderStore.INSTANCE.deleteEntry(activity, record);
+		ReaderStore.INSTANCE.removeEntry(activity, record);
 		Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
 		activity.refreshWordList();
 	}
@@ -343,7 +343,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 		if (fromUser) {
 			refreshResults();
-			searchBinding.h.post(() -> scrollSearchToTop(this));
+			searchBinding.scrollView.post(() -> scrollSearchToTop(this));
 		}
 	}
 
@@ -352,7 +352,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void scrollSearchToTop(VocabPracticeActivity activity) {
-		activity.searchBinding.h.scrollTo(0, 0);
+		activity.searchBinding.scrollView.scrollTo(0, 0);
 	}
 
 	private final void styleLetterButton(TextView textView, boolean selected, boolean available) {
@@ -435,7 +435,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			window2.setSoftInputMode(16);
 		}
 		boolean editing = tagName != null;
-		TextView titleView = bind.n;
+		TextView titleView = bind.footerOne;
 		byte[] titleBytes = new byte[12];
 		String title;
 		if (editing) {
@@ -468,8 +468,8 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			title = StringDecoder.decode(titleBytes, new byte[]{});
 		}
 		titleView.setText(title);
-		bind.l.setText(tagName == null ? "" : tagName);
-		TextView saveView = bind.d;
+		bind.inputField.setText(tagName == null ? "" : tagName);
+		TextView saveView = bind.labelOne;
 		byte[] saveBytes = new byte[12];
 		String saveLabel;
 		if (editing) {
@@ -502,17 +502,17 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			saveLabel = StringDecoder.decode(saveBytes, new byte[]{});
 		}
 		saveView.setText(saveLabel);
-		bind.c.setOnClickListener(view -> onEditorCancelClick(dialog2, view));
-		bind.b.setOnClickListener(view -> onEditorDismissClick(dialog2, view));
+		bind.iconView.setOnClickListener(view -> onEditorCancelClick(dialog2, view));
+		bind.titleView.setOnClickListener(view -> onEditorDismissClick(dialog2, view));
 		// Each key view stands for one selectable color
 		LinkedHashMap colorKeys = MapsKt.linkedMapOf(
-				TuplesKt.to(bind.k, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.i, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.f, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.j, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.h, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.g, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.e, StringDecoder.decode(new byte[]{}, new byte[]{})));
+				TuplesKt.to(bind.labelEight, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.labelSix, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.labelThree, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.labelSeven, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.labelFive, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.labelFour, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.labelTwo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		ObjectRef<String> colorRef = new ObjectRef<>();
 		colorRef.element = editing && tagName != null
 				? ReaderStore.INSTANCE.getTagName(tagName)
@@ -529,14 +529,14 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		Map.Entry selectedEntry = (Map.Entry) matchingEntry;
 		TextView selectedKey;
 		if (selectedEntry == null || (selectedKey = (TextView) selectedEntry.getKey()) == null) {
-			selectedKey = bind.k;
+			selectedKey = bind.labelEight;
 		}
 		selectKey(colorRef, colorKeys, bind, selectedKey);
-		bind.l.addTextChangedListener(createTextWatcher(() -> {
+		bind.inputField.addTextChangedListener(createTextWatcher(() -> {
 			accessUpdatePreview(bind, colorRef);
 			return Unit.INSTANCE;
 		}));
-		bind.d.setOnClickListener(view -> saveWordEdit(bind, this, editing, tagName, colorRef, dialog2, view));
+		bind.labelOne.setOnClickListener(view -> saveWordEdit(bind, this, editing, tagName, colorRef, dialog2, view));
 		dialog2.show();
 		Window window3 = dialog2.getWindow();
 		if (window3 != null) {
@@ -557,7 +557,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void saveWordEdit(FormBinding formBinding, VocabPracticeActivity vocabPracticeActivity, boolean z, String str, ObjectRef<String> objectRef, Dialog dialog, View view) {
-		Editable text = formBinding.l.getText();
+		Editable text = formBinding.inputField.getText();
 		String trim = text != null ? StringsKt.trim(text.toString()).toString() : null;
 		if (trim == null) {
 			trim = "";
@@ -597,14 +597,14 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void updatePreview(FormBinding formBinding, ObjectRef<String> objectRef) {
-		TextView textView = formBinding.o;
-		Editable text = formBinding.l.getText();
+		TextView textView = formBinding.footerTwo;
+		Editable text = formBinding.inputField.getText();
 		String str = text != null ? StringsKt.trim(text.toString()).toString() : null;
 		if (str == null) {
 			str = "";
 		}
 		textView.setText(StringsKt.isBlank(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str);
-		formBinding.o.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(objectRef.element)));
+		formBinding.footerTwo.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(objectRef.element)));
 	}
 
 	private final void showEmptyState() {
@@ -680,7 +680,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		if (current != null && searchLayoutId == layoutId) {
 			return true;
 		}
-		boolean hadFocus = current != null && current.d.isFocused();
+		boolean hadFocus = current != null && current.inputField.isFocused();
 		ViewGroup container = ((VocabPracticeBinding) getBinding()).c;
 		container.removeAllViews();
 		View view = getLayoutInflater().inflate(layoutId, container, false);
@@ -688,9 +688,9 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		FormScreenBinding binding = FormScreenBinding.bind(view);
 		searchBinding = binding;
 		searchLayoutId = layoutId;
-		binding.b.setOnClickListener(clicked -> onFilterClick(this, clicked));
-		binding.c.setOnClickListener(clicked -> onFilterStarredClick(this, clicked));
-		binding.d.addTextChangedListener(createTextWatcher(() -> {
+		binding.headerTitleView.setOnClickListener(clicked -> onFilterClick(this, clicked));
+		binding.headerSubtitleView.setOnClickListener(clicked -> onFilterStarredClick(this, clicked));
+		binding.inputField.addTextChangedListener(createTextWatcher(() -> {
 			if (!accessIgnoringTextChanges(this)) {
 				accessRefreshResults(this);
 			}
@@ -698,11 +698,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}));
 		// Filling the field programmatically must not trigger a refresh
 		ignoringTextChanges = true;
-		searchBinding.d.setText(input);
-		searchBinding.d.setSelection(input.length());
+		searchBinding.inputField.setText(input);
+		searchBinding.inputField.setSelection(input.length());
 		ignoringTextChanges = false;
 		if (hadFocus) {
-			EditText editText = searchBinding.d;
+			EditText editText = searchBinding.inputField;
 			editText.requestFocus();
 			editText.post(() -> showKeyboard(editText, this));
 		}
@@ -787,7 +787,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void onClearFieldClick(VocabPracticeActivity vocabPracticeActivity, View view) {
-		Editable text = vocabPracticeActivity.searchBinding.d.getText();
+		Editable text = vocabPracticeActivity.searchBinding.inputField.getText();
 		if (text != null) {
 			text.clear();
 		}
@@ -800,7 +800,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void onClearEditorClick(VocabPracticeActivity vocabPracticeActivity, View view) {
-		Editable text = vocabPracticeActivity.searchBinding.d.getText();
+		Editable text = vocabPracticeActivity.searchBinding.inputField.getText();
 		if (text != null) {
 			text.clear();
 		}
@@ -1056,14 +1056,14 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		linearLayout.removeAllViews();
 		for (String str : ReaderStore.INSTANCE.getTagNames()) {
 			CardItemBinding inflate = CardItemBinding.inflate(getLayoutInflater(), linearLayout, false);
-			inflate.d.setText(str);
-			TextView textView = inflate.c;
+			inflate.subtitleView.setText(str);
+			TextView textView = inflate.titleView;
 			ReaderStore readerStore = ReaderStore.INSTANCE;
 			textView.setText(readerStore.findEntriesInList(str, "").size() + "");
-			inflate.e.setBackgroundColor(Color.parseColor(readerStore.getTagName(str)));
-			inflate.b.setContentDescription(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+			inflate.dividerView.setBackgroundColor(Color.parseColor(readerStore.getTagName(str)));
+			inflate.thumbnailView.setContentDescription(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			inflate.getRoot().setOnClickListener(view -> onKeyRowClick(this, dialog, str, view));
-			inflate.b.setOnClickListener(view -> onKeyEditClick(this, dialog, str, view));
+			inflate.thumbnailView.setOnClickListener(view -> onKeyEditClick(this, dialog, str, view));
 			linearLayout.addView(inflate.getRoot());
 		}
 	}
@@ -1145,7 +1145,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		practiceScreenBinding.k.setVisibility(revealed ? 0 : 8);
 		practiceScreenBinding.t.bringToFront();
 		if (revealed) {
-			List split = StringsKt.split$default(record.getCategory(), new String[]{}, false, 2, 2, null);
+			List split = StringsKt.split(record.getCategory(), new String[]{}, false, 2);
 			TextView textView2 = practiceScreenBinding.u;
 			String str = (String) CollectionsKt.firstOrNull(split);
 			textView2.setText(str == null ? "" : str);
@@ -1224,12 +1224,12 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void refreshResults() {
-		Editable text = searchBinding.d.getText();
+		Editable text = searchBinding.inputField.getText();
 		String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
 		if (input == null) {
 			input = "";
 		}
-		List<Record> entries = ReaderStore.INSTANCE.searchEntries(filterType, input);
+		List<Record> entries = ReaderStore.INSTANCE.findEntriesByType(filterType, input);
 		Comparator byLetter = new Comparator() {
 			@Override
 			public final int compare(Object first, Object second) {
@@ -1285,8 +1285,8 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 		FormScreenBinding formScreenBinding = searchBinding;
 		ReaderStore readerStore = ReaderStore.INSTANCE;
-		List allEntries = readerStore.searchAllEntries("");
-		List<Record> typedEntries = readerStore.searchEntries(filterType, "");
+		List allEntries = readerStore.findEntries("");
+		List<Record> typedEntries = readerStore.findEntriesByType(filterType, "");
 		TextView totalView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.v4);
 		if (totalView != null) {
 			totalView.setText("" + allEntries.size() + "");
@@ -1301,7 +1301,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 				Iterator<Record> iterator = typedEntries.iterator();
 				matching = 0;
 				while (iterator.hasNext()) {
-					if (StringsKt.A(iterator.next().getLabel(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+					if (StringsKt.startsWith(iterator.next().getLabel(), StringDecoder.decode(new byte[]{}, new byte[]{}), true)
 							&& ++matching < 0) {
 						CollectionsKt.throwCountOverflow();
 					}
@@ -1318,42 +1318,42 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 					.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sorted.size())
 					.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 		}
-		styleToggleButton(formScreenBinding.b, filterType == 4);
-		styleToggleButton(formScreenBinding.c, filterType == 6);
-		formScreenBinding.g.removeAllViews();
+		styleToggleButton(formScreenBinding.headerTitleView, filterType == 4);
+		styleToggleButton(formScreenBinding.headerSubtitleView, filterType == 6);
+		formScreenBinding.footerLayout.removeAllViews();
 		for (Record record : (List<Record>) shown) {
-			WordRowBinding row = WordRowBinding.inflate(getLayoutInflater(), formScreenBinding.g, false);
-			row.f.setText(record.getLabel());
-			row.e.setText(record.getNote());
-			row.c.setText(record.getType() == 4
+			ListItemBinding row = ListItemBinding.inflate(getLayoutInflater(), formScreenBinding.footerLayout, false);
+			row.actionView.setText(record.getLabel());
+			row.detailView.setText(record.getNote());
+			row.titleView.setText(record.getCount() == 4
 					? StringDecoder.decode(new byte[]{}, new byte[]{})
 					: StringDecoder.decode(new byte[]{}, new byte[]{}));
-			row.d.setText(record.getCategory());
-			row.b.setImageResource(ReaderStore.INSTANCE.isFavourite(record) ? ResourceIds.x : ResourceIds.w);
-			row.b.setOnClickListener(view -> onStarToggleClick(this, record, row, view));
+			row.subtitleView.setText(record.getCategory());
+			row.iconView.setImageResource(ReaderStore.INSTANCE.isFavourite(record) ? ResourceIds.x : ResourceIds.w);
+			row.iconView.setOnClickListener(view -> onStarToggleClick(this, record, row, view));
 			row.getRoot().setOnClickListener(view -> onFavoriteClick(this, record, view));
-			formScreenBinding.g.addView(row.getRoot());
+			formScreenBinding.footerLayout.addView(row.getRoot());
 		}
 		if (input.length() == 0) {
 			populateLetterBar(sorted);
 		}
 		boolean isEmpty = shown.isEmpty();
-		formScreenBinding.h.setVisibility(isEmpty ? 8 : 0);
-		formScreenBinding.e.setVisibility(isEmpty ? 0 : 8);
+		formScreenBinding.scrollView.setVisibility(isEmpty ? 8 : 0);
+		formScreenBinding.containerLayout.setVisibility(isEmpty ? 0 : 8);
 	}
 
 	private static final void onDeleteEntryClick(Record record, VocabPracticeActivity vocabPracticeActivity, Dialog dialog, View view) {
 		if (record != null) {
-			ReaderStore.INSTANCE.deleteEntry(vocabPracticeActivity, record);
+			ReaderStore.INSTANCE.removeEntry(vocabPracticeActivity, record);
 			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
 			vocabPracticeActivity.refreshWordList();
 		}
 		dialog.dismiss();
 	}
 
-	private static final void onStarToggleClick(VocabPracticeActivity vocabPracticeActivity, Record record, WordRowBinding wordRowBinding, View view) {
+	private static final void onStarToggleClick(VocabPracticeActivity vocabPracticeActivity, Record record, ListItemBinding wordRowBinding, View view) {
 		boolean isFavourite = ReaderStore.INSTANCE.toggleFavourite(vocabPracticeActivity, record);
-		wordRowBinding.b.setImageResource(isFavourite ? ResourceIds.x : ResourceIds.w);
+		wordRowBinding.iconView.setImageResource(isFavourite ? ResourceIds.x : ResourceIds.w);
 		StringBuilder builder;
 		String prefix;
 		if (isFavourite) {
@@ -1397,7 +1397,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	@Override
-	protected void onCreateSetup() {
+	protected void initView() {
 		ReaderStore.INSTANCE.load(this);
 		String stringExtra = getIntent().getStringExtra(EXTRA_MODE);
 		mode = stringExtra == null ? MODE_DEFAULT : stringExtra;

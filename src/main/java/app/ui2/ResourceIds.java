@@ -1,0 +1,10 @@
+package app.ui2;
+
+import com.njkping.langbridge.R;
+
+public final class ResourceIds {
+    public static final int t = R.drawable.ic_reveal;
+    public static final int u = R.drawable.ic_revealed;
+    public static final int w = R.drawable.ic_favorite_off;
+    public static final int x = R.drawable.ic_favorite_on;
+}
