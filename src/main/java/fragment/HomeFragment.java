@@ -61,10 +61,10 @@ public final class HomeFragment extends BaseBindingFragment<HomeBinding> {
         ListItemBinding row = ListItemBinding.inflate(this.getLayoutInflater(), container, false);
         TextView titleView = row.titleView;
         String label;
-        switch (item.kind()) {
+        switch (item.getType()) {
             case 1:
                 // Kind 1 shows the upper-cased first letter of the title.
-                Character first = StringUtils.firstLetter(item.title());
+                Character first = StringUtils.firstLetter(item.getSourceText());
                 if (first != null) {
                     label = Character.valueOf(Character.toUpperCase(first.charValue())).toString();
                 } else {
@@ -83,9 +83,9 @@ public final class HomeFragment extends BaseBindingFragment<HomeBinding> {
         }
 
         titleView.setText(label);
-        row.actionView.setText(item.title());
-        row.subtitleView.setText(item.subtitle());
-        row.detailView.setText(item.detail());
+        row.actionView.setText(item.getSourceText());
+        row.subtitleView.setText(item.getNote());
+        row.detailView.setText(item.getTargetText());
         row.iconView.setOnClickListener((view) -> {onDeleteClick(this, item, view);});
         row.getRoot().setOnClickListener((view) -> {onHistoryRowClick(item, this, view);});
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, this.getResources().getDimensionPixelSize(Dimens.historyRowHeight));
@@ -100,7 +100,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeBinding> {
     }
 
     private static final void onHistoryRowClick(HistoryItem item, HomeFragment fragment, View view) {
-        switch (item.kind()) {
+        switch (item.getType()) {
             case 1:
                 fragment.openWebPage(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 break;
@@ -178,7 +178,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeBinding> {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         ReaderStore store = ReaderStore.INSTANCE;
         Context context = this.requireContext();
         store.load(context);

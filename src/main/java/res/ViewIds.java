@@ -10,4 +10,21 @@ public final class ViewIds {
     public static final int item_subtitle_text = R.id.item_subtitle_text;
     public static final int item_left_frame = R.id.item_left_frame;
     public static final int item_right_frame = R.id.item_right_frame;
+    public static final int scroll_top_container = R.id.scroll_top_container;
+    public static final int scroll_middle_container = R.id.scroll_middle_container;
+    public static final int scroll_bottom_container = R.id.scroll_bottom_container;
+    public static final int scroll_first_frame = R.id.scroll_first_frame;
+    public static final int scroll_second_frame = R.id.scroll_second_frame;
+    public static final int scroll_third_frame = R.id.scroll_third_frame;
+    public static final int scroll_input_field = R.id.scroll_input_field;
+    public static final int scroll_icon_one = R.id.scroll_icon_one;
+    public static final int scroll_icon_two = R.id.scroll_icon_two;
+    public static final int scroll_icon_three = R.id.scroll_icon_three;
+    public static final int scroll_label_one = R.id.scroll_label_one;
+    public static final int scroll_label_two = R.id.scroll_label_two;
+    public static final int scroll_label_three = R.id.scroll_label_three;
+    public static final int scroll_label_four = R.id.scroll_label_four;
+    public static final int scroll_label_five = R.id.scroll_label_five;
+    public static final int scroll_label_six = R.id.scroll_label_six;
+    public static final int scroll_label_seven = R.id.scroll_label_seven;
 }

@@ -7,6 +7,10 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    public static Character firstLetter(CharSequence text) {
+        return StringsKt.firstOrNull(text);
+    }
+
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }

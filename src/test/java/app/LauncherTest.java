@@ -21,14 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.about2.AboutFragment;
+import fragment.HomeFragment;
 
 /** Starts the app as its launcher does; prints the tab that shows and writes a screenshot to target/. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest {
     @Test
-    public void startsOnTheSettingsTab() throws Exception {
+    public void startsOnTheHomeTab() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Fragment top = activity.getFragmentHelper().findTopFragment();
         System.out.println("Showing tab: " + top.getClass().getSimpleName());
@@ -45,9 +45,9 @@ public class LauncherTest {
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabSettings).getVisibility());
-        assertTrue(activity.findViewById(R.id.tabSettings).isSelected());
-        assertTrue(top instanceof AboutFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabHome).getVisibility());
+        assertTrue(activity.findViewById(R.id.tabHome).isSelected());
+        assertTrue(top instanceof HomeFragment);
         assertTrue(top.getView().isShown());
     }
 }

@@ -37,7 +37,10 @@ public class SettingsTabTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private MainActivity launch() {
-        return Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(com.njkping.langbridge.R.id.tabSettings).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static AboutDetailsBinding settings(MainActivity activity) {

@@ -26,7 +26,7 @@ import c8.g_2;
 
 import base.BaseBindingFragment;
 
-import resolver.PathResolver;
+import app.language.PathResolver;
 
 import strings.StringDecoder;
 
@@ -57,7 +57,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
     public void initViews() {
 
         ReaderStore store = ReaderStore.INSTANCE;
-        Context context = z1();
+        Context context = requireContext();
         l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         store.load(context);
@@ -175,7 +175,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             ClipboardManager manager = (ClipboardManager)
-                    this$0.z1().getSystemService(ClipboardManager.class);
+                    this$0.requireContext().getSystemService(ClipboardManager.class);
 
             if (manager != null) {
                 ClipData clip = ClipData.newPlainText(
@@ -188,7 +188,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        Toast.makeText(this$0.z1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     private static void saveTranslation(TranslateFragment this$0, View v) {
@@ -196,12 +196,12 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         DownloadRecord entry = this$0.lastResult;
         if (entry == null) {
-            Toast.makeText(this$0.z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this$0.requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
         ReaderStore store = ReaderStore.INSTANCE;
-        Context context = this$0.z1();
+        Context context = this$0.requireContext();
         l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         this$0.translated = store.toggleNoteCompleted(context, entry);
@@ -211,7 +211,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        Toast.makeText(this$0.z1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     private static void addToFavorites(ScrollBinding b, TranslateFragment this$0, View v) {
@@ -232,7 +232,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         ReaderStore store = ReaderStore.INSTANCE;
-        Context ctx = this$0.z1();
+        Context ctx = this$0.requireContext();
         l_2.d(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean added = store.addTagIfAbsent(ctx, input, outputRaw, tag);
@@ -241,11 +241,11 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        Toast.makeText(this$0.z1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     private void openViewer(String input) {
-        P1(new Intent(this.z1(), TranslatorActivity.class)
+        startActivity(new Intent(this.requireContext(), TranslatorActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), input));
     }
 
@@ -253,7 +253,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         OptionDialog dialog = OptionDialog.instance;
 
-        Context context = z1();
+        Context context = requireContext();
         l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String title = forSource
@@ -274,7 +274,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         String input = raw == null ? null : g_2.E0(raw.toString()).toString();
 
         if (input == null || input.isEmpty()) {
-            Toast.makeText(z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -283,7 +283,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         String target = PathResolver.INSTANCE.resolve(targetLang);
 
         if (target == null) {
-            Toast.makeText(z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -298,7 +298,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             @Override
             public void onResult(final String raw) {
 
-                Activity activity = TranslateFragment.this.o();
+                Activity activity = TranslateFragment.this.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() ->
                         deliver(TranslateFragment.this, query, raw)
@@ -329,7 +329,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         b.labelSeven.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (translated.length() == 0) {
-            Toast.makeText(z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -337,10 +337,10 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         b.labelSix.setText(translated);
 
         ReaderStore store = ReaderStore.INSTANCE;
-        Context context = z1();
+        Context context = requireContext();
         l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        lastResult = ReaderStore.addEntry$default(store, context, sourceLang, targetLang, original, translated, null, 32, null);
+        lastResult = ReaderStore.addNote$default(store, context, sourceLang, targetLang, original, translated, null, 32, null);
 
         this.translated = false;
         updateTranslatedIcon();

@@ -10,4 +10,5 @@ public final class Colors {
     public static final int e = R.color.letterSelected;
     public static final int f = R.color.toggleNormal;
     public static final int g = R.color.toggleSelected;
+    public static final int activeIcon = R.drawable.ic_favorite_on;
 }

@@ -34,4 +34,5 @@ public final class Dimens {
     public static final int n = R.dimen.word_edit_modes_top;
     public static final int x = R.dimen.word_edit_delete_top;
     public static final int z = R.dimen.word_edit_end_top;
+    public static final int historyRowHeight = R.dimen.historyRowHeight;
 }

@@ -578,4 +578,20 @@ public final class DrawableIds {
     public static final int options_d = R.id.options_d;
     public static final int options_e = R.id.options_e;
     public static final int letter_b = R.id.letter_b;
+    public static final int noteCount = R.id.noteCount;
+    public static final int noteCountLabel = R.id.noteCountLabel;
+    public static final int pendingCount = R.id.pendingCount;
+    public static final int unfinishedCount = R.id.unfinishedCount;
+    public static final int noteTotal = R.id.noteTotal;
+    public static final int pendingTotal = R.id.pendingTotal;
+    public static final int activeStatus = R.id.activeStatus;
+    public static final int historyList = R.id.historyList;
+    public static final int emptyHistory = R.id.emptyHistory;
+    public static final int scanButton = R.id.scanButton;
+    public static final int codeButton = R.id.codeButton;
+    public static final int historyButton = R.id.historyButton;
+    public static final int settingsButton = R.id.settingsButton;
+    public static final int helpButton = R.id.helpButton;
+    public static final int aboutButton = R.id.aboutButton;
+    public static final int profileButton = R.id.profileButton;
 }

@@ -29,4 +29,6 @@ public final class Layouts {
     public static final int letter_item = com.njkping.langbridge.R.layout.letter_item;
     public static final int itemView = com.njkping.langbridge.R.layout.item_view;
     public static final int list_item = com.njkping.langbridge.R.layout.list_item;
+    public static final int fragment_home = com.njkping.langbridge.R.layout.fragment_home;
+    public static final int scroll = com.njkping.langbridge.R.layout.fragment_translate;
 }

@@ -7,4 +7,5 @@ public final class ResourceIds {
     public static final int u = R.drawable.ic_revealed;
     public static final int w = R.drawable.ic_favorite_off;
     public static final int x = R.drawable.ic_favorite_on;
+    public static final int inactiveIcon = R.drawable.ic_favorite_off;
 }

@@ -6,9 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import activity.BaseActivity;
 import app.about2.AboutFragment;
+import app.translate.TranslateFragment;
+import fragment.HomeFragment;
 
 /** The launcher: a tab container and a bar of tab buttons, each showing its tab fragment. */
 public final class MainActivity extends BaseActivity<MainBinding> {
+    private final HomeFragment homeTab = new HomeFragment();
+    private final TranslateFragment translateTab = new TranslateFragment();
     private final AboutFragment settingsTab = new AboutFragment();
 
     @Override
@@ -19,8 +23,10 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     @Override
     protected void initView() {
         MainBinding binding = getBinding();
+        bindTab(binding.tabHome, homeTab);
+        bindTab(binding.tabTranslate, translateTab);
         bindTab(binding.tabSettings, settingsTab);
-        showTab(binding.tabSettings, settingsTab);
+        showTab(binding.tabHome, homeTab);
     }
 
     private void bindTab(View button, Fragment tab) {
