@@ -27,4 +27,19 @@ public final class ViewIds {
     public static final int scroll_label_five = R.id.scroll_label_five;
     public static final int scroll_label_six = R.id.scroll_label_six;
     public static final int scroll_label_seven = R.id.scroll_label_seven;
+    public static final int frame_content_frame = R.id.frame_content_frame;
+    public static final int frame_icon_view = R.id.frame_icon_view;
+    public static final int frame_icon_one = R.id.frame_icon_one;
+    public static final int frame_icon_two = R.id.frame_icon_two;
+    public static final int frame_icon_three = R.id.frame_icon_three;
+    public static final int frame_icon_four = R.id.frame_icon_four;
+    public static final int frame_text_one = R.id.frame_text_one;
+    public static final int frame_text_two = R.id.frame_text_two;
+    public static final int frame_text_three = R.id.frame_text_three;
+    public static final int frame_text_four = R.id.frame_text_four;
+    public static final int frame_text_five = R.id.frame_text_five;
+    public static final int frame_text_six = R.id.frame_text_six;
+    public static final int frame_text_seven = R.id.frame_text_seven;
+    public static final int frame_text_eight = R.id.frame_text_eight;
+    public static final int frame_text_nine = R.id.frame_text_nine;
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.photo.edit.ui.PhotoEditActivity;
+import photo.feature.edit.capture.PhotoEditActivity;
 
 import app.translator.TranslatorActivity;
 
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import base.BaseBindingFragment;
 
-import app.binding.item2.ItemBinding;
+import app.binding.photo.PhotoTabBinding;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
+public final class PermissionFragment extends BaseBindingFragment<PhotoTabBinding> {
 
   public static final Companion Companion = new Companion(null);
   private static final String[] OPTIONS = {};
@@ -72,18 +72,18 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   private static final void onPermissionResult(PermissionFragment permissionFragment, Map map) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
     boolean granted = Intrinsics.areEqual(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), Boolean.TRUE);
-    SharedPreferences sharedPreferences = permissionFragment.z1().getSharedPreferences(permissionFragment.prefsName, 0);
+    SharedPreferences sharedPreferences = permissionFragment.requireContext().getSharedPreferences(permissionFragment.prefsName, 0);
     if (granted) {
       sharedPreferences.edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
       permissionFragment.showPermissionGranted();
-      Toast.makeText(permissionFragment.z1(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(permissionFragment.requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
       return;
     }
     // Count denied requests
     int deniedCount = sharedPreferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) + 1;
     sharedPreferences.edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), deniedCount).apply();
     String message = deniedCount >= 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-    Toast.makeText(permissionFragment.z1(), message, 0).show();
+    Toast.makeText(permissionFragment.requireContext(), message, 0).show();
     permissionFragment.showPermissionDenied();
   }
 
@@ -108,7 +108,7 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   private static final void onScanClick(PermissionFragment permissionFragment, androidx.activity.result.ActivityResultLauncher launcher, View view) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
     Intrinsics.checkNotNullParameter(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    Context context = permissionFragment.v();
+    Context context = permissionFragment.getContext();
     if (context == null) {
       return;
     }
@@ -145,32 +145,32 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
 
   private static final void onImageSwapClick(PermissionFragment permissionFragment, View view) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    permissionFragment.startActivity(new Intent(permissionFragment.z1(), ImageSwapActivity.class));
+    permissionFragment.startActivity(new Intent(permissionFragment.requireContext(), ImageSwapActivity.class));
   }
 
   private static final void onPhotoEditClick(PermissionFragment permissionFragment, View view) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    permissionFragment.startActivity(new Intent(permissionFragment.z1(), PhotoEditActivity.class));
+    permissionFragment.startActivity(new Intent(permissionFragment.requireContext(), PhotoEditActivity.class));
   }
 
   private static final void onTranslatorClick(PermissionFragment permissionFragment, View view) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    Context context = permissionFragment.v();
+    Context context = permissionFragment.getContext();
     if (context == null) {
       return;
     }
     permissionFragment.startActivity(new Intent(context, TranslatorActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
   }
 
-  private static final void onScanContainerClick(ItemBinding binding, View view) {
+  private static final void onScanContainerClick(PhotoTabBinding binding, View view) {
     Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
     binding.scanButton.performClick();
   }
 
   @Override
-  public void R0() {
-    super.R0();
-    Context context = v();
+  public void onResume() {
+    super.onResume();
+    Context context = getContext();
     if (context == null) {
       return;
     }
@@ -185,7 +185,7 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   public void initViews() {
     final PermissionFragment permissionFragment = this;
     final androidx.activity.result.ActivityResultLauncher launcher = registerPermissionsLauncher(map -> PermissionFragment.onPermissionResult(permissionFragment, map));
-    final ItemBinding binding = getBinding();
+    final PhotoTabBinding binding = getBinding();
     if (binding != null) {
       binding.swapButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -245,15 +245,15 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   }
 
   @Override
-  public ItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGrp) {
+  public PhotoTabBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGrp) {
     Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    ItemBinding binding = ItemBinding.inflate(layoutInflater, viewGrp, false);
+    PhotoTabBinding binding = PhotoTabBinding.inflate(layoutInflater, viewGrp, false);
     Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
     return binding;
   }
 
   private final void showPermissionGranted() {
-    ItemBinding binding = getBinding();
+    PhotoTabBinding binding = getBinding();
     if (binding != null) {
       binding.permissionIndicator.setVisibility(8);
       binding.permissionStatusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   }
 
   private final void showPermissionDenied() {
-    ItemBinding binding = getBinding();
+    PhotoTabBinding binding = getBinding();
     if (binding != null) {
       binding.permissionIndicator.setVisibility(0);
       binding.permissionStatusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,8 +271,8 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   }
 
   private final void pickLanguage(final boolean isSource) {
-    OptionDialog optionDialog = OptionDialog.INSTANCE;
-    Context context = z1();
+    OptionDialog optionDialog = OptionDialog.instance;
+    Context context = requireContext();
     Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     String title = isSource ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
     String current;
@@ -285,7 +285,7 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   }
 
   private final void updateLanguageTexts() {
-    ItemBinding binding = getBinding();
+    PhotoTabBinding binding = getBinding();
     if (binding != null) {
       binding.sourceLanguageText.setText(sourceLanguage);
       binding.targetLanguageText.setText(targetLanguage);
@@ -293,7 +293,7 @@ public final class PermissionFragment extends BaseBindingFragment<ItemBinding> {
   }
 
   private final void openScanner() {
-    Context context = v();
+    Context context = getContext();
     if (context == null) {
       return;
     }

@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.editor.photo.PhotoEditActivity;
+import photo.feature.edit.capture.PhotoEditActivity;
 
 import app.picker.system.ImageSwapActivity;
 
@@ -113,7 +113,7 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         getBinding().cancelButton.setOnClickListener(view -> onCancelClicked(ImagePickerActivity.this, view));
         getBinding().previewButton.setOnClickListener(view -> onPreviewClicked(ImagePickerActivity.this, view));
         getBinding().clearButton.setOnClickListener(view -> onClearClicked(ImagePickerActivity.this, view));
@@ -578,7 +578,7 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     }
 
     public ImagePickerActivity() {
-        permissionLauncher = registerPermissionsCallback(
+        permissionLauncher = registerPermissionCallback(
                 result -> onPermissionResult(ImagePickerActivity.this, result));
     }
 

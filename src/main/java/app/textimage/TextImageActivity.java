@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import path.PathResolver;
+import app.language.PathResolver;
 
 import strings.StringDecoder;
 
@@ -55,7 +55,7 @@ public abstract class TextImageActivity<VB extends o2.a_2> extends BaseActivity<
     private String rightText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    protected final void initViews() {
+    protected final void initView() {
         binding2 = createBinding2();
         String intent = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (intent == null) {
@@ -249,7 +249,7 @@ public abstract class TextImageActivity<VB extends o2.a_2> extends BaseActivity<
     }
 
     @Override
-    public boolean allowBackPress() {
+    public boolean isBackEnabled() {
         ImageCache.INSTANCE.clear();
         return true;
     }
@@ -404,7 +404,7 @@ public abstract class TextImageActivity<VB extends o2.a_2> extends BaseActivity<
     }
 
     private final void renderText(int i, Bitmap bitmap, String str, String str2) {
-        SignedRequest.INSTANCE.post(str, str2, new SignedRequest.Callback() {
+        SignedRequest.INSTANCE.post(str, str2, new SignedRequest.ResultCallback() {
             @Override
             public void onResult(String result) {
                 TextImageActivity textImageActivity = TextImageActivity.this;

@@ -35,4 +35,13 @@ public final class Dimens {
     public static final int x = R.dimen.word_edit_delete_top;
     public static final int z = R.dimen.word_edit_end_top;
     public static final int historyRowHeight = R.dimen.historyRowHeight;
+    public static final int RESULT_TOP_MARGIN = R.dimen.RESULT_TOP_MARGIN;
+    public static final int TEXT_TOP_MARGIN = R.dimen.TEXT_TOP_MARGIN;
+    public static final int captionMinHeight = R.dimen.captionMinHeight;
+    public static final int captionPadding = R.dimen.captionPadding;
+    public static final int captionTextSize = R.dimen.captionTextSize;
+    public static final int gridSpacing = R.dimen.gridSpacing;
+    public static final int gridTopMargin = R.dimen.gridTopMargin;
+    public static final int minImageWidth = R.dimen.minImageWidth;
+    public static final int thumbnailSize = R.dimen.thumbnailSize;
 }

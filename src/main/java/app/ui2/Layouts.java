@@ -31,4 +31,11 @@ public final class Layouts {
     public static final int list_item = com.njkping.langbridge.R.layout.list_item;
     public static final int fragment_home = com.njkping.langbridge.R.layout.fragment_home;
     public static final int scroll = com.njkping.langbridge.R.layout.fragment_translate;
+    public static final int activity_feed_item = com.njkping.langbridge.R.layout.activity_feed_item;
+    public static final int activity_image_swap = com.njkping.langbridge.R.layout.activity_image_swap;
+    public static final int activity_picker = com.njkping.langbridge.R.layout.activity_picker;
+    public static final int activity_scan = com.njkping.langbridge.R.layout.activity_scan;
+    public static final int fragment_photo = com.njkping.langbridge.R.layout.fragment_photo;
+    public static final int frame = com.njkping.langbridge.R.layout.frame;
+    public static final int item_thumbnail = com.njkping.langbridge.R.layout.item_thumbnail;
 }

@@ -8,4 +8,7 @@ public final class ResourceIds {
     public static final int w = R.drawable.ic_favorite_off;
     public static final int x = R.drawable.ic_favorite_on;
     public static final int inactiveIcon = R.drawable.ic_favorite_off;
+    public static final int TAB_SELECTED_BG = R.drawable.bg_tab_selected;
+    public static final int icSelected = R.drawable.ic_check_on;
+    public static final int icUnselected = R.drawable.ic_check_off;
 }

@@ -40,13 +40,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.a0_2;
-import r8.b0;
-import r8.c0_2;
-import r8.u_2;
-import r8.w_2;
-import r8.x_2;
-import r8.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Uploads a bitmap to the backend and resolves the URL of the uploaded image.
@@ -68,20 +68,20 @@ public final class ImageUploader {
 
     public static final ImageUploader INSTANCE = new ImageUploader();
 
-    private static final x_2 HTTP_CLIENT;
+    private static final OkHttpClient HTTP_CLIENT;
 
     static {
-        x_2.a_2 httpClientBuilder = new x_2.a_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         long connectTimeoutSeconds = 15L;
         long readTimeoutSeconds = 30L;
         long writeTimeoutSeconds = 30L;
         long callTimeoutSeconds = 120L;
         TimeUnit unit = TimeUnit.SECONDS;
-        HTTP_CLIENT = httpClientBuilder.c(connectTimeoutSeconds, unit)
-                .J(readTimeoutSeconds, unit)
-                .R(writeTimeoutSeconds, unit)
-                .b(callTimeoutSeconds, unit)
-                .a();
+        HTTP_CLIENT = httpClientBuilder.connectTimeout(connectTimeoutSeconds, unit)
+                .readTimeout(readTimeoutSeconds, unit)
+                .writeTimeout(writeTimeoutSeconds, unit)
+                .callTimeout(callTimeoutSeconds, unit)
+                .build();
     }
 
     private ImageUploader() {
@@ -130,8 +130,8 @@ public final class ImageUploader {
             candidate = StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate;
         }
         String sanitizedCandidate = g_2.G0(candidate, '/');
-        u_2 parsed = u_2.k.f(sanitizedCandidate);
-        u_2.a_2 builder = parsed != null ? parsed.j() : null;
+        HttpUrl parsed = HttpUrl.parse(sanitizedCandidate);
+        HttpUrl.Builder builder = parsed != null ? parsed.newBuilder() : null;
         if (builder != null) {
             Iterable<String> segments = g_2.n0(fileName, new char[]{}, false, 0, 6, null);
             ArrayList<String> filtered = new ArrayList<String>();
@@ -145,9 +145,9 @@ public final class ImageUploader {
             Iterator<String> iterator = filtered.iterator();
             while (iterator.hasNext()) {
                 String segment = iterator.next();
-                builder.a(segment);
+                builder.addPathSegment(segment);
             }
-            String url = builder.e().toString();
+            String url = builder.build().toString();
             return url;
         }
         String resolved = g_2.G0(candidate, '/') + "/" + fileName;
@@ -242,19 +242,19 @@ public final class ImageUploader {
 
     private JSONObject fetchJson(String baseUrl, String path) throws IOException, JSONException {
         // Perform a GET request and parse the resulting payload as JSON.
-        u_2 urlInfo = new u_2.a_2().z(StringDecoder.decode(new byte[]{}, new byte[]{})).p(baseUrl).b(path).e();
-        z_2 get = new z_2.a_2().o(urlInfo).b().a();
-        b0 response = HTTP_CLIENT.C(get).c();
+        HttpUrl urlInfo = new HttpUrl.Builder().scheme(StringDecoder.decode(new byte[]{}, new byte[]{})).host(baseUrl).addPathSegments(path).build();
+        Request get = new Request.Builder().url(urlInfo).get().build();
+        Response response = HTTP_CLIENT.newCall(get).execute();
         Throwable throwable = null;
         try {
-            c0_2 body = response.a();
-            String bodyContent = body != null ? body.g() : null;
+            ResponseBody body = response.body();
+            String bodyContent = body != null ? body.string() : null;
             if (bodyContent == null) {
                 bodyContent = "";
             }
-            int code = response.A() ? 1 : 0;
+            int code = response.isSuccessful() ? 1 : 0;
             if (code == 0) {
-                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.g() + ")");
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.code() + ")");
             }
             return new JSONObject(bodyContent);
         } catch (Throwable error) {
@@ -268,29 +268,29 @@ public final class ImageUploader {
 
     private JSONObject postForm(String baseUrl, String path, String additionalKey, String additionalValue, String payloadKey, String payload) throws IOException, JSONException {
         // Issue a POST to the provided backend path and parse the returned JSON.
-        u_2.a_2 builder = new u_2.a_2().z(StringDecoder.decode(new byte[]{}, new byte[]{})).p(baseUrl).b(path);
+        HttpUrl.Builder builder = new HttpUrl.Builder().scheme(StringDecoder.decode(new byte[]{}, new byte[]{})).host(baseUrl).addPathSegments(path);
         boolean requiresAdditional = (additionalKey != null) && (additionalValue != null);
         if (requiresAdditional) {
-            builder.d(additionalKey, additionalValue);
+            builder.addQueryParameter(additionalKey, additionalValue);
         }
         boolean appendsPayload = (payloadKey != null) && (payload != null);
         if (appendsPayload) {
-            builder.d(payloadKey, payload);
+            builder.addQueryParameter(payloadKey, payload);
         }
-        u_2 requestUrl = builder.e();
-        a0_2 body = a0_2.a.a(FORM_CONTENT, w_2.e.a(MEDIA_TYPE));
-        z_2 request = new z_2.a_2().o(requestUrl).g(body).a();
-        b0 response = HTTP_CLIENT.C(request).c();
+        HttpUrl requestUrl = builder.build();
+        RequestBody body = RequestBody.create(FORM_CONTENT, MediaType.get(MEDIA_TYPE));
+        Request request = new Request.Builder().url(requestUrl).post(body).build();
+        Response response = HTTP_CLIENT.newCall(request).execute();
         Throwable throwable = null;
         try {
-            c0_2 responseBody = response.a();
-            String payloadBody = responseBody != null ? responseBody.g() : null;
+            ResponseBody responseBody = response.body();
+            String payloadBody = responseBody != null ? responseBody.string() : null;
             if (payloadBody == null) {
                 payloadBody = "";
             }
-            boolean isSuccessful = response.A();
+            boolean isSuccessful = response.isSuccessful();
             if (!isSuccessful) {
-                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.g() + ")");
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.code() + ")");
             }
             JSONObject result = new JSONObject(payloadBody);
             return result;
@@ -409,28 +409,27 @@ public final class ImageUploader {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             String folderPath = buildUploadPath(descriptor);
-            u_2 uploadUrl = new u_2.a_2().z(StringDecoder.decode(new byte[]{}, new byte[]{})).p(endpoint + "." + region).b(folderPath).e();
+            HttpUrl uploadUrl = new HttpUrl.Builder().scheme(StringDecoder.decode(new byte[]{}, new byte[]{})).host(endpoint + "." + region).addPathSegments(folderPath).build();
             String currentDateTime = createDateFormat().format(new Date());
             String signatureString = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDateTime
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + securityToken
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + endpoint + "/" + folderPath;
-            a0_2.a_2 bodyFactory = a0_2.a;
-            w_2 mediaType = w_2.e.a(UPLOAD_CONTENT_TYPE);
-            a0_2 bodyData = a0_2.a_2.c(bodyFactory, payload, mediaType, 0, 0, 6, null);
-            z_2 uploadRequest = new z_2.a_2().o(uploadUrl).h(bodyData)
-                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), currentDateTime)
-                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), UPLOAD_CONTENT_TYPE)
-                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), securityToken)
-                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + accessId + ":" + computeSignature(signatureString, secret))
-                    .a();
-            x_2 client = HTTP_CLIENT;
-            b0 uploadResponse = client.C(uploadRequest).c();
+            MediaType mediaType = MediaType.get(UPLOAD_CONTENT_TYPE);
+            RequestBody bodyData = RequestBody.create(payload, mediaType);
+            Request uploadRequest = new Request.Builder().url(uploadUrl).put(bodyData)
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), currentDateTime)
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), UPLOAD_CONTENT_TYPE)
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), securityToken)
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + accessId + ":" + computeSignature(signatureString, secret))
+                    .build();
+            OkHttpClient client = HTTP_CLIENT;
+            Response uploadResponse = client.newCall(uploadRequest).execute();
             Throwable closeError = null;
             try {
-                b0 response = uploadResponse;
-                boolean success = response.A();
+                Response response = uploadResponse;
+                boolean success = response.isSuccessful();
                 if (!success) {
-                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.g() + ")");
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.code() + ")");
                 }
             } catch (Throwable error) {
                 closeError = error;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import activity.BaseActivity;
@@ -28,7 +29,7 @@ import app.image.ImageProcessor;
 
 import j7.s_2;
 
-import language.PathResolver;
+import app.language.PathResolver;
 
 import model.UploadOutcome;
 
@@ -38,7 +39,7 @@ import app.ui.dialog.OptionDialog;
 
 import strings.StringDecoder;
 
-import translation.TranslationService;
+import app.signing.SignedRequest;
 
 import app.upload.ImageUploader;
 
@@ -72,13 +73,13 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
     this.backText = StringDecoder.decode(new byte[]{}, new byte[]{});
     this.prefsName = StringDecoder.decode(new byte[]{}, new byte[]{});
     ImageScanActivity activity = this;
-    ActivityResultLauncher<Uri> captureLauncher = this.registerForActivityResult(new x0.d_2(), success -> onCaptureResult(activity, success));
+    ActivityResultLauncher<Uri> captureLauncher = this.registerForActivityResult(new ActivityResultContracts.TakePicture(), success -> onCaptureResult(activity, success));
     this.captureLauncher = captureLauncher;
-    this.permissionLauncher = this.registerForPermissions(result -> onPermissionResult(activity, result));
+    this.permissionLauncher = this.registerPermissionCallback(result -> onPermissionResult(activity, result));
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     ImageScanActivity activity = this;
     this.getBinding().closeButton.setOnClickListener(view -> onCloseClick(activity, view));
     this.getBinding().frontTextView.setOnClickListener(view -> onEditFrontClick(activity, view));
@@ -121,7 +122,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
     if (this.processing) {
       return;
     }
-    if (androidx.core.content.a_2.a(this, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
       this.capturePhoto();
       return;
     }
@@ -223,8 +224,8 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       return;
     }
     PathResolver resolver = PathResolver.INSTANCE;
-    String sourceLanguage = resolver.resolvePath(this.frontText);
-    final String targetLanguage = resolver.resolvePath(this.backText);
+    String sourceLanguage = resolver.resolve(this.frontText);
+    final String targetLanguage = resolver.resolve(this.backText);
     if (sourceLanguage != null && targetLanguage != null) {
       this.processing = true;
       this.getBinding().scanButton.setEnabled(false);
@@ -268,7 +269,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
   }
 
   private final void translateText(final Bitmap bitmap, final String text, String targetLanguage) {
-    TranslationService.INSTANCE.translate(text, targetLanguage, new TranslationService.Callback() {
+    SignedRequest.INSTANCE.post(text, targetLanguage, new SignedRequest.ResultCallback() {
       private static final void showTranslation(ImageScanActivity activity, String translated, Bitmap image, String originalText) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
           String trimmed;
@@ -292,7 +293,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       }
 
       @Override
-      public void onTranslated(String translated) {
+      public void onResult(String translated) {
         ImageScanActivity activity = ImageScanActivity.this;
         activity.runOnUiThread(() -> showTranslation(activity, translated, bitmap, text));
       }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.actions.ActionsBinding;
+import actions.ActionsBinding;
 import app.binding.feed.ActivityFeedItemBinding;
 import strings.StringDecoder;
 import app.textimage.TextImageActivity;
 import app.ui.ad.AdBinding;
-import app.ui.screen.ScreenBinding;
+import binding.ScreenBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class FeedItemScreen extends TextImageActivity<ActivityFeedItemBind
     public static final Companion COMPANION = new Companion(null);
 
     @Override
-    protected ScreenBinding createScreenBinding() {
+    protected ScreenBinding createBinding2() {
         ActionsBinding actions = ((ActivityFeedItemBinding) getBinding()).actions;
         Intrinsics.checkNotNullExpressionValue(actions, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdBinding ad = ((ActivityFeedItemBinding) getBinding()).ad;

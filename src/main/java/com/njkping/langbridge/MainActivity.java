@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import activity.BaseActivity;
 import app.about2.AboutFragment;
+import app.permission.PermissionFragment;
 import app.translate.TranslateFragment;
 import fragment.HomeFragment;
 
@@ -13,6 +14,7 @@ import fragment.HomeFragment;
 public final class MainActivity extends BaseActivity<MainBinding> {
     private final HomeFragment homeTab = new HomeFragment();
     private final TranslateFragment translateTab = new TranslateFragment();
+    private final PermissionFragment photoTab = new PermissionFragment();
     private final AboutFragment settingsTab = new AboutFragment();
 
     @Override
@@ -25,6 +27,7 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         MainBinding binding = getBinding();
         bindTab(binding.tabHome, homeTab);
         bindTab(binding.tabTranslate, translateTab);
+        bindTab(binding.tabPhoto, photoTab);
         bindTab(binding.tabSettings, settingsTab);
         showTab(binding.tabHome, homeTab);
     }

@@ -2,7 +2,7 @@ package photo.feature.edit.capture;
 
 import activity.BaseActivity;
 
-import analysis.BitmapAnalyzer;
+import app.upload.ImageUploader;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import app.picker.ImagePickerActivity;
@@ -31,20 +32,20 @@ import app.dialog.ConfirmDialog;
 
 import app.image.ImageProcessor;
 
-import j7.k_2;
+import kotlin.Pair;
 import j7.m_2;
-import j7.p_2;
+import kotlin.TuplesKt;
 import j7.s_2;
 
-import outcome.UploadOutcome;
+import model.UploadOutcome;
 
-import paths.PathResolver;
+import app.language.PathResolver;
 
 import resources.Backgrounds;
 
-import app.detail.DetailActivity;
+import app.ui.feed.FeedItemScreen;
 
-import service.TextService;
+import app.signing.SignedRequest;
 
 import strings.StringDecoder;
 
@@ -90,13 +91,13 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     public PhotoEditActivity() {
         super();
         PhotoEditActivity activity = this;
-        ActivityResultLauncher<Uri> launcher = registerForActivityResult(new x0.d_2(), result -> onCameraResult(activity, result));
+        ActivityResultLauncher<Uri> launcher = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> onCameraResult(activity, result));
         this.cameraLauncher = launcher;
-        this.permissionLauncher = registerPermissionsCallback(result -> onPermissionResult(activity, result));
+        this.permissionLauncher = registerPermissionCallback(result -> onPermissionResult(activity, result));
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         String beforeExtra = this.getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (beforeExtra == null) {
             beforeExtra = "";
@@ -123,17 +124,17 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         }
 
         PhotoEditActivity activity = this;
-        this.getBinding().backButton.setOnClickListener(v -> onBackClick(activity, v));
-        this.getBinding().beforeLabel.setOnClickListener(v -> onLoadBeforeClick(activity, v));
-        this.getBinding().afterLabel.setOnClickListener(v -> onLoadAfterClick(activity, v));
-        this.getBinding().swapButton.setOnClickListener(v -> onSwapClick(activity, v));
-        this.getBinding().captureButton.setOnClickListener(v -> onPickClick(activity, v));
-        this.getBinding().editButton.setOnClickListener(v -> onEditClick(activity, v));
+        this.getBinding().iconView.setOnClickListener(v -> onBackClick(activity, v));
+        this.getBinding().textSix.setOnClickListener(v -> onLoadBeforeClick(activity, v));
+        this.getBinding().textSeven.setOnClickListener(v -> onLoadAfterClick(activity, v));
+        this.getBinding().iconOne.setOnClickListener(v -> onSwapClick(activity, v));
+        this.getBinding().iconTwo.setOnClickListener(v -> onPickClick(activity, v));
+        this.getBinding().iconThree.setOnClickListener(v -> onEditClick(activity, v));
 
-        for (k_2<String, TextView> pair : this.buildFilterButtons()) {
-            String key = pair.a();
+        for (Pair<String, TextView> pair : this.buildFilterButtons()) {
+            String key = pair.getFirst();
             PhotoEditActivity owner = this;
-            pair.b().setOnClickListener(v -> onFilterClick(owner, key, v));
+            pair.getSecond().setOnClickListener(v -> onFilterClick(owner, key, v));
         }
 
         this.updatePathLabels();
@@ -148,26 +149,26 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     }
 
     private final void updateFilterSelection() {
-        for (k_2<String, TextView> pair : this.buildFilterButtons()) {
-            String key = pair.a();
-            TextView button = pair.b();
+        for (Pair<String, TextView> pair : this.buildFilterButtons()) {
+            String key = pair.getFirst();
+            TextView button = pair.getSecond();
             boolean isSelected = l_2.a(key, this.selectedFilter);
             button.setBackgroundResource(isSelected ? Backgrounds.selected : Backgrounds.unselected);
             button.setTextColor(isSelected ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
-        this.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.getBinding().textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private final List<k_2<String, TextView>> buildFilterButtons() {
-        return k7.l_2.h(p_2.a(originalFilterKey, this.getBinding().originalOption), p_2.a(warmFilterKey, this.getBinding().warmOption), p_2.a(coolFilterKey, this.getBinding().coolOption), p_2.a(monoFilterKey, this.getBinding().monoOption), p_2.a(vintageFilterKey, this.getBinding().vintageOption));
+    private final List<Pair<String, TextView>> buildFilterButtons() {
+        return k7.l_2.h(TuplesKt.to(originalFilterKey, this.getBinding().textOne), TuplesKt.to(warmFilterKey, this.getBinding().textTwo), TuplesKt.to(coolFilterKey, this.getBinding().textThree), TuplesKt.to(monoFilterKey, this.getBinding().textFour), TuplesKt.to(vintageFilterKey, this.getBinding().textFive));
     }
 
     private final void updatePathLabels() {
-        TextView beforeLabel = this.getBinding().beforeLabel;
+        TextView beforeLabel = this.getBinding().textSix;
         ImageProcessor processor = ImageProcessor.INSTANCE;
         beforeLabel.setText(processor.normalize(this.beforePath));
-        this.getBinding().afterLabel.setText(processor.normalize(this.afterPath));
+        this.getBinding().textSeven.setText(processor.normalize(this.afterPath));
     }
 
     private final void pickImage(boolean isBefore) {
@@ -185,13 +186,13 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                 Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             } else {
                 this.isBusy = true;
-                this.getBinding().captureButton.setEnabled(false);
-                this.getBinding().editButton.setEnabled(false);
-                this.getBinding().previewImage.setImageBitmap(bitmap);
-                this.getBinding().previewImage.setVisibility(View.VISIBLE);
-                this.getBinding().placeholder.setVisibility(View.GONE);
-                this.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.getBinding().statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.getBinding().iconTwo.setEnabled(false);
+                this.getBinding().iconThree.setEnabled(false);
+                this.getBinding().iconFour.setImageBitmap(bitmap);
+                this.getBinding().iconFour.setVisibility(View.VISIBLE);
+                this.getBinding().contentFrame.setVisibility(View.GONE);
+                this.getBinding().textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.getBinding().textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PhotoEditActivity activity = this;
                 new Thread(() -> processInBackground(bitmap, activity, target)).start();
             }
@@ -199,7 +200,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     }
 
     private static final void processInBackground(Bitmap bitmap, PhotoEditActivity activity, String target) {
-        UploadOutcome outcome = BitmapAnalyzer.INSTANCE.analyze(bitmap);
+        UploadOutcome outcome = ImageUploader.INSTANCE.upload(bitmap);
         activity.runOnUiThread(() -> onProcessed(activity, outcome, bitmap, target));
     }
 
@@ -220,14 +221,14 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                 activity.showProcessingError(error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error);
                 return;
             }
-            activity.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            activity.getBinding().statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activity.getBinding().textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activity.getBinding().textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             activity.submitText(bitmap, text, target);
         }
     }
 
     private final void submitText(Bitmap bitmap, String text, String target) {
-        TextService.Api.send(text, target, new TextService.Callback() {
+        SignedRequest.INSTANCE.post(text, target, new SignedRequest.ResultCallback() {
             private static final void handleResult(PhotoEditActivity activity, String result, Bitmap bitmap, String text) {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     String trimmed;
@@ -243,8 +244,8 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                         PhotoEditActivity.reportProcessingError(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    PhotoEditActivity.bindingOf(activity).titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    PhotoEditActivity.bindingOf(activity).statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    PhotoEditActivity.bindingOf(activity).textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    PhotoEditActivity.bindingOf(activity).textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PhotoEditActivity.deliverResult(activity, bitmap, text, trimmed);
                 }
             }
@@ -279,10 +280,10 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
 
     private final void showProcessingError(String message) {
         this.isBusy = false;
-        this.getBinding().captureButton.setEnabled(true);
-        this.getBinding().editButton.setEnabled(true);
-        this.getBinding().titleText.setText(this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.getBinding().statusText.setText(message);
+        this.getBinding().iconTwo.setEnabled(true);
+        this.getBinding().iconThree.setEnabled(true);
+        this.getBinding().textEight.setText(this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.getBinding().textNine.setText(message);
         Toast.makeText(this, message, 0).show();
     }
 
@@ -414,7 +415,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         if (this.isBusy) {
             return;
         }
-        if (androidx.core.content.a_2.a(this, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
             this.launchCamera();
             return;
         }
@@ -471,24 +472,24 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         this.selectedFilter = originalFilterKey;
         this.updatePathLabels();
         this.updateFilterSelection();
-        this.getBinding().previewImage.setImageDrawable(null);
-        this.getBinding().previewImage.setVisibility(View.GONE);
-        this.getBinding().placeholder.setVisibility(View.VISIBLE);
-        this.getBinding().captureButton.setEnabled(true);
-        this.getBinding().editButton.setEnabled(true);
-        this.getBinding().statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.getBinding().iconFour.setImageDrawable(null);
+        this.getBinding().iconFour.setVisibility(View.GONE);
+        this.getBinding().contentFrame.setVisibility(View.VISIBLE);
+        this.getBinding().iconTwo.setEnabled(true);
+        this.getBinding().iconThree.setEnabled(true);
+        this.getBinding().textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private final void saveAndShowResult(Bitmap bitmap, String text, String result) {
         ImageProcessor processor = ImageProcessor.INSTANCE;
         Resources resources = this.getResources();
-        Bitmap rendered = processor.render(resources, bitmap, result);
+        Bitmap rendered = processor.addCaption(resources, bitmap, result);
         ImageCache.INSTANCE.store(bitmap, rendered, text, result);
         String before = this.beforePath;
         String after = this.afterPath;
         String filter = this.selectedFilter;
         this.resetState();
-        this.startActivity(new Intent(this, DetailActivity.class)
+        this.startActivity(new Intent(this, FeedItemScreen.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), before)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), after)
