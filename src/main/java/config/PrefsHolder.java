@@ -1,17 +1,17 @@
 package config;
 
-import e4.m0_2;
-import e4.u0_2;
+import com.google.android.gms.internal.mlkit_common.zzsh;
+import com.google.android.gms.internal.mlkit_common.zzss;
 
-import s5.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 // 配置持有者
 public final class PrefsHolder {
-    private final m0_2 prefs;
-    private final i_2 config;
+    private final zzsh prefs;
+    private final MlKitContext config;
 
-    public PrefsHolder(i_2 config) {
-        m0_2 prefsName = u0_2.b("common");
+    public PrefsHolder(MlKitContext config) {
+        zzsh prefsName = zzss.zzb("common");
         this.config = config;
         this.prefs = prefsName;
     }

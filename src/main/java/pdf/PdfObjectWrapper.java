@@ -1,30 +1,30 @@
 package pdf;
 
-import n6.d_2;
-import n6.h;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
-import r6.c_2;
-import r6.g_2;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
-public class PdfObjectWrapper implements c_2 {
-   private final d_2 dictionary;
+public class PdfObjectWrapper implements COSObjectable {
+   private final COSDictionary dictionary;
 
    public PdfObjectWrapper() {
-      this(g_2.e);
+      this(PDRectangle.LETTER);
    }
 
-   public PdfObjectWrapper(d_2 dictionary) {
+   public PdfObjectWrapper(COSDictionary dictionary) {
       this.dictionary = dictionary;
    }
 
-   public PdfObjectWrapper(g_2 value) {
-      this.dictionary = new d_2();
-      this.dictionary.A0(h.G8, h.d6);
-      this.dictionary.B0(h.d5, value);
+   public PdfObjectWrapper(PDRectangle value) {
+      this.dictionary = new COSDictionary();
+      this.dictionary.setItem(COSName.TYPE, COSName.PAGE);
+      this.dictionary.setItem(COSName.MEDIA_BOX, value);
    }
 
    @Override
-   public d_2 p() {
+   public COSDictionary getCOSObject() {
       return this.dictionary;
    }
 
@@ -34,7 +34,7 @@ public class PdfObjectWrapper implements c_2 {
          return false;
       } else {
          PdfObjectWrapper other = (PdfObjectWrapper)obj;
-         return other.p() == this.p();
+         return other.getCOSObject() == this.getCOSObject();
       }
    }
 

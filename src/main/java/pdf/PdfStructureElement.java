@@ -1,13 +1,24 @@
 package pdf;
 
-import com.tom_roush.pdfbox.pdmodel.documentinterchange.logicalstructure.g_2;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.pdmodel.common.PDNameTreeNode;
+import com.tom_roush.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 
-import n6.d_2;
 
-import r6.e_2;
 
-public class PdfStructureElement extends e_2<g_2> {
-   public PdfStructureElement(d_2 dictionary) {
+public class PdfStructureElement extends PDNameTreeNode<PDStructureElement> {
+   public PdfStructureElement(COSDictionary dictionary) {
       super(dictionary);
+   }
+
+   @Override
+   protected PDStructureElement convertCOSToPD(COSBase base) {
+      return new PDStructureElement((COSDictionary) base);
+   }
+
+   @Override
+   protected PdfStructureElement createChildNode(COSDictionary dictionary) {
+      return new PdfStructureElement(dictionary);
    }
 }

@@ -1,5 +1,7 @@
 package result;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /** Delivers a result with code 4 to the owner's handler. */
 final class DispatchRunnable implements Runnable {
   final c0_2 owner;
@@ -10,6 +12,6 @@ final class DispatchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    c0_2.z(owner).b(new o3.a_2(4));
+    c0_2.z(owner).b(new ConnectionResult(4));
   }
 }

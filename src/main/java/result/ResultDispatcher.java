@@ -1,6 +1,8 @@
 package result;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 // Completes the handler with the result when the status succeeded, otherwise with an error built from the status.
@@ -8,10 +10,10 @@ public class ResultDispatcher {
 
   @ResultIgnorabilityUnspecified
   public static <ResultT> boolean dispatchResult(
-      Status status, ResultT result, k4.l_2<ResultT> resultHandler) {
-    if (status.o()) {
-      return resultHandler.e(result);
+      Status status, ResultT result, TaskCompletionSource<ResultT> resultHandler) {
+    if (status.isSuccess()) {
+      return resultHandler.trySetResult(result);
     }
-    return resultHandler.d(r3.b_2.a(status));
+    return resultHandler.trySetException(ApiExceptionUtil.fromStatus(status));
   }
 }

@@ -4,38 +4,40 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.api.internal.g_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import k4.k_2;
+import com.google.android.gms.tasks.Task;
 
-import p3.f_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-import r3.s_2;
-import r3.u_2;
-import r3.v_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.internal.base.zaf;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryClient extends f_2 implements u_2 {
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
   public static final int NO_FLAGS;
 
-  public TelemetryClient(@NonNull final Context context, @NonNull final v_2 options) {
-    super(context, API, options, f_2.a_2.c);
+  public TelemetryClient(@NonNull final Context context, @NonNull final TelemetryLoggingOptions options) {
+    super(context, API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   @NonNull
   @Override
-  public final k_2<Void> b(@NonNull final s_2 telemetryData) {
-    final g_2.a_2 builder = g_2.a();
-    builder.d(c4.f_2.a);
-    builder.c(false);
-    builder.b(new TelemetryRequestCallback(telemetryData));
-    return d(builder.a());
+  public final Task<Void> log(@NonNull final TelemetryData telemetryData) {
+    final TaskApiCall.Builder<TelemetryServiceClient, Void> builder = TaskApiCall.builder();
+    builder.setFeatures(zaf.zaa);
+    builder.setAutoResolveMissingFeatures(false);
+    builder.run(new TelemetryRequestCallback(telemetryData));
+    return doBestEffortWrite(builder.build());
   }
 
-  private static final p3.a_2.g_2 CLIENT_KEY = new p3.a_2.g_2<>();
+  private static final Api.ClientKey<TelemetryServiceClient> CLIENT_KEY = new Api.ClientKey<>();
 
-  private static final p3.a_2.a_3 CLIENT_BUILDER = new TelemetryClientBuilder();
+  private static final Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> CLIENT_BUILDER = new TelemetryClientBuilder();
 
-  private static final p3.a_2 API = new p3.a_2<>("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
+  private static final Api<TelemetryLoggingOptions> API = new Api<>("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
 
   static {
     NO_FLAGS = 0;

@@ -5,23 +5,25 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import result.h;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import r3.d_2;
-import r3.v_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-final class TelemetryClientBuilder extends p3.a_2.a_3 {
+final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> {
   TelemetryClientBuilder() {
     super();
   }
 
   @NonNull
   @Override
-  public final p3.a_2.f_2 b(@NonNull final Context context,
-      @NonNull final Looper looper, @NonNull final d_2 clientSettings,
-      @NonNull final Object options, @NonNull final q3.c_2 connectionCallbacks,
-      @NonNull final h onConnectionFailedListener) {
-    return new TelemetryServiceClient(context, looper, clientSettings, (v_2) options,
+  public final TelemetryServiceClient buildClient(@NonNull final Context context,
+      @NonNull final Looper looper, @NonNull final ClientSettings clientSettings,
+      @NonNull final TelemetryLoggingOptions options, @NonNull final ConnectionCallbacks connectionCallbacks,
+      @NonNull final OnConnectionFailedListener onConnectionFailedListener) {
+    return new TelemetryServiceClient(context, looper, clientSettings, options,
         connectionCallbacks, onConnectionFailedListener);
   }
 }

@@ -1,26 +1,28 @@
 package app.telemetry;
 
-import k4.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import result.i_2;
+import android.os.RemoteException;
 
-import r3.c_2;
-import r3.s_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-public final class TelemetryRequestCallback implements i_2 {
-  public TelemetryRequestCallback(s_2 request) {
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
+
+public final class TelemetryRequestCallback implements RemoteCall<TelemetryServiceClient, TaskCompletionSource<Void>> {
+  public TelemetryRequestCallback(TelemetryData request) {
     super();
     this.request = request;
   }
 
   @Override
-  public final void accept(final Object client, final Object completionSource) {
-    final c_2 serviceClient = (TelemetryServiceClient) client;
+  public final void accept(final TelemetryServiceClient client, final TaskCompletionSource<Void> completionSource) throws RemoteException {
+    final BaseGmsClient serviceClient = (TelemetryServiceClient) client;
     // Reads TelemetryClient's static flags; the value itself is not used.
     int flags = TelemetryClient.NO_FLAGS;
-    ((TelemetryServiceProxy) serviceClient.C()).sendTelemetry(request);
-    ((l_2) completionSource).c(null);
+    ((TelemetryServiceProxy) serviceClient.getService()).sendTelemetry(request);
+    ((TaskCompletionSource) completionSource).setResult(null);
   }
 
-  public final s_2 request;
+  public final TelemetryData request;
 }

@@ -9,49 +9,50 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.f_2;
+import com.google.android.gms.internal.base.zaf;
 
-import o3.c_2;
+import com.google.android.gms.common.Feature;
 
-import result.h;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import r3.d_2;
-import r3.g_2;
-import r3.v_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryServiceClient extends g_2 {
+public final class TelemetryServiceClient extends GmsClient<TelemetryServiceProxy> {
   public TelemetryServiceClient(@NonNull final Context context, @NonNull final Looper looper,
-      @NonNull final d_2 clientSettings, @NonNull final v_2 options,
-      @NonNull final q3.c_2 connectionCallbacks,
-      @NonNull final h onConnectionFailedListener) {
+      @NonNull final ClientSettings clientSettings, @NonNull final TelemetryLoggingOptions options,
+      @NonNull final ConnectionCallbacks connectionCallbacks,
+      @NonNull final OnConnectionFailedListener onConnectionFailedListener) {
     super(context, looper, 270, clientSettings, connectionCallbacks, onConnectionFailedListener);
     this.options = options;
   }
 
   @Override
-  protected final String E() {
+  protected final String getStartServiceAction() {
     return "com.google.android.gms.common.telemetry.service.START";
   }
 
   @NonNull
   @Override
-  protected final Bundle z() {
-    return options.d();
+  protected final Bundle getGetServiceRequestExtraArgs() {
+    return options.zaa();
   }
 
   @NonNull
   @Override
-  protected final String D() {
+  protected final String getServiceDescriptor() {
     return "com.google.android.gms.common.internal.service.IClientTelemetryService";
   }
 
   @Override
-  protected final boolean H() {
+  protected final boolean getUseDynamicLookup() {
     return true;
   }
 
   @Override
-  protected final IInterface r(@Nullable final IBinder binder) {
+  protected final TelemetryServiceProxy createServiceInterface(@Nullable final IBinder binder) {
     if (binder == null) {
       return null;
     }
@@ -60,15 +61,15 @@ public final class TelemetryServiceClient extends g_2 {
   }
 
   @Override
-  public final int h() {
+  public final int getMinApkVersion() {
     return 203400000;
   }
 
   @Nullable
   @Override
-  public final c_2[] u() {
-    return f_2.b;
+  public final Feature[] getApiFeatures() {
+    return zaf.zab;
   }
 
-  private final v_2 options;
+  private final TelemetryLoggingOptions options;
 }

@@ -3,7 +3,11 @@ package app.ui2;
 import android.app.Activity;
 import android.app.Dialog;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
+
+import com.njkping.langbridge.R;
+
+import kotlin.Unit;
 import j7.s_2;
 import strings.StringDecoder;
 import u7.l_2;
@@ -25,6 +29,12 @@ public final class DialogFactory {
     public Dialog createDialog(Activity activity, l_2<? super Boolean, s_2> callback) {
         v7.l_2.e(activity, StringDecoder.decode(new byte[0], new byte[0]));
         v7.l_2.e(callback, StringDecoder.decode(new byte[0], new byte[0]));
-        return new ConfirmDialog(activity, callback);
+        return new ConfirmDialog(activity, "", getMessage(), activity.getString(R.string.cancel), activity.getString(R.string.ok),
+                () -> answer(callback, true), () -> answer(callback, false));
+    }
+
+    private static Unit answer(l_2<? super Boolean, s_2> callback, boolean confirmed) {
+        callback.l(confirmed);
+        return Unit.INSTANCE;
     }
 }

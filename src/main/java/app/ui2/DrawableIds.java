@@ -629,4 +629,27 @@ public final class DrawableIds {
     public static final int adContainer = R.id.adContainer;
     public static final int progressContainer = R.id.progressContainer;
     public static final int backgroundContainer = R.id.backgroundContainer;
+    public static final int content_frame = R.id.content_frame;
+    public static final int secondary_frame = R.id.secondary_frame;
+    public static final int tertiary_frame = R.id.tertiary_frame;
+    public static final int thumbnail_frame = R.id.thumbnail_frame;
+    public static final int action_frame = R.id.action_frame;
+    public static final int badge_frame = R.id.badge_frame;
+    public static final int menu_frame = R.id.menu_frame;
+    public static final int left_icon = R.id.left_icon;
+    public static final int right_icon = R.id.right_icon;
+    public static final int info_row = R.id.info_row;
+    public static final int title_text = R.id.title_text;
+    public static final int subtitle_text = R.id.subtitle_text;
+    public static final int time_text = R.id.time_text;
+    public static final int count_text = R.id.count_text;
+    public static final int cardCoverImage = R.id.cardCoverImage;
+    public static final int cardTitleText = R.id.cardTitleText;
+    public static final int cardSubtitleText = R.id.cardSubtitleText;
+    public static final int cardView = R.id.cardView;
+    public static final int cardBadgeImage = R.id.cardBadgeImage;
+    public static final int cardPriceText = R.id.cardPriceText;
+    public static final int cardRatingText = R.id.cardRatingText;
+    public static final int frameId = R.id.frameId;
+    public static final int actionsId = R.id.actionsId;
 }

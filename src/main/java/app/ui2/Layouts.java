@@ -38,4 +38,6 @@ public final class Layouts {
     public static final int fragment_photo = com.njkping.langbridge.R.layout.fragment_photo;
     public static final int frame = com.njkping.langbridge.R.layout.frame;
     public static final int item_thumbnail = com.njkping.langbridge.R.layout.item_thumbnail;
+    public static final int panel = com.njkping.langbridge.R.layout.panel;
+    public static final int cardItem = com.njkping.langbridge.R.layout.card_item_media;
 }

@@ -1,12 +1,14 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.api.OptionalModuleApi;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import r3.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiRequest {
     private final ApiListener listener;
@@ -14,10 +16,10 @@ public final class ApiRequest {
     private final List apis;
 
     ApiRequest(List apis, ApiListener listener, Executor listenerExecutor, boolean ignored, BuilderTag tag) {
-        p_2.h(apis, "APIs must not be null.");
-        p_2.b(!apis.isEmpty(), "APIs must not be empty.");
+        Preconditions.checkNotNull(apis, "APIs must not be null.");
+        Preconditions.checkArgument(!apis.isEmpty(), "APIs must not be empty.");
         if (listenerExecutor != null) {
-            p_2.h(listener, "Listener must not be null when listener executor is set.");
+            Preconditions.checkNotNull(listener, "Listener must not be null when listener executor is set.");
         }
         this.apis = apis;
         this.listener = listener;
@@ -28,7 +30,7 @@ public final class ApiRequest {
         return new Builder();
     }
 
-    public List<p3.h> getApis() {
+    public List<OptionalModuleApi> getApis() {
         return this.apis;
     }
 
@@ -46,7 +48,7 @@ public final class ApiRequest {
         private final List apis = new ArrayList<>();
 
         @CanIgnoreReturnValue
-        public Builder addApi(p3.h api) {
+        public Builder addApi(OptionalModuleApi api) {
             this.apis.add(api);
             return this;
         }

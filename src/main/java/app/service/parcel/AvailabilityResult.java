@@ -1,9 +1,12 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AvailabilityResult extends s3.a_2 {
+public class AvailabilityResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AvailabilityResult> CREATOR = new AvailabilityResultCreator();
     private final boolean available;
     private final int errorCode;
@@ -23,9 +26,9 @@ public class AvailabilityResult extends s3.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int a2 = s3.c_2.a(out);
-        s3.c_2.c(out, 1, isAvailable());
-        s3.c_2.g(out, 2, getErrorCode());
-        s3.c_2.b(out, a2);
+        int a2 = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 1, isAvailable());
+        SafeParcelWriter.writeInt(out, 2, getErrorCode());
+        SafeParcelWriter.finishObjectHeader(out, a2);
     }
 }

@@ -1,5 +1,7 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,19 +10,19 @@ public final class AvailabilityResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         boolean available = false;
         int errorCode = 0;
-        int s = s3.b_2.s(in);
+        int s = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < s) {
-            int l = s3.b_2.l(in);
-            int i = s3.b_2.i(l);
+            int l = SafeParcelReader.readHeader(in);
+            int i = SafeParcelReader.getFieldId(l);
             if (i == 1) {
-                available = s3.b_2.j(in, l);
+                available = SafeParcelReader.readBoolean(in, l);
             } else if (i == 2) {
-                errorCode = s3.b_2.n(in, l);
+                errorCode = SafeParcelReader.readInt(in, l);
             } else {
-                s3.b_2.r(in, l);
+                SafeParcelReader.skipUnknownField(in, l);
             }
         }
-        s3.b_2.h(in, s);
+        SafeParcelReader.ensureAtEnd(in, s);
         return new AvailabilityResult(available, errorCode);
     }
 

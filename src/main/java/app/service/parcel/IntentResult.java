@@ -1,10 +1,13 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class IntentResult extends s3.a_2 {
+public class IntentResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentResult> CREATOR = new IntentResultCreator();
     private final PendingIntent pendingIntent;
 
@@ -18,8 +21,8 @@ public class IntentResult extends s3.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int a2 = s3.c_2.a(out);
-        s3.c_2.k(out, 1, getPendingIntent(), flags, false);
-        s3.c_2.b(out, a2);
+        int a2 = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 1, getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(out, a2);
     }
 }

@@ -1,5 +1,7 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,16 +10,16 @@ public final class IntentResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         PendingIntent pendingIntent = null;
-        int s = s3.b_2.s(in);
+        int s = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < s) {
-            int l = s3.b_2.l(in);
-            if (s3.b_2.i(l) != 1) {
-                s3.b_2.r(in, l);
+            int l = SafeParcelReader.readHeader(in);
+            if (SafeParcelReader.getFieldId(l) != 1) {
+                SafeParcelReader.skipUnknownField(in, l);
             } else {
-                pendingIntent = s3.b_2.c(in, l, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(in, l, PendingIntent.CREATOR);
             }
         }
-        s3.b_2.h(in, s);
+        SafeParcelReader.ensureAtEnd(in, s);
         return new IntentResult(pendingIntent);
     }
 

@@ -1,9 +1,12 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LimitResult extends s3.a_2 {
+public class LimitResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LimitResult> CREATOR = new LimitResultCreator();
     private final boolean enabled;
     private final int limit;
@@ -27,9 +30,9 @@ public class LimitResult extends s3.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int a2 = s3.c_2.a(out);
-        s3.c_2.g(out, 1, getLimit());
-        s3.c_2.c(out, 2, this.enabled);
-        s3.c_2.b(out, a2);
+        int a2 = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, getLimit());
+        SafeParcelWriter.writeBoolean(out, 2, this.enabled);
+        SafeParcelWriter.finishObjectHeader(out, a2);
     }
 }

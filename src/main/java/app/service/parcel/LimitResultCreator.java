@@ -1,5 +1,7 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,20 +9,20 @@ public final class LimitResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         boolean enabled = false;
-        int s = s3.b_2.s(in);
+        int s = SafeParcelReader.validateObjectHeader(in);
         int limit = 0;
         while (in.dataPosition() < s) {
-            int l = s3.b_2.l(in);
-            int i2 = s3.b_2.i(l);
+            int l = SafeParcelReader.readHeader(in);
+            int i2 = SafeParcelReader.getFieldId(l);
             if (i2 == 1) {
-                limit = s3.b_2.n(in, l);
+                limit = SafeParcelReader.readInt(in, l);
             } else if (i2 == 2) {
-                enabled = s3.b_2.j(in, l);
+                enabled = SafeParcelReader.readBoolean(in, l);
             } else {
-                s3.b_2.r(in, l);
+                SafeParcelReader.skipUnknownField(in, l);
             }
         }
-        s3.b_2.h(in, s);
+        SafeParcelReader.ensureAtEnd(in, s);
         return new LimitResult(limit, enabled);
     }
 

@@ -1,11 +1,14 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r3.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-public class PeriodResult extends s3.a_2 {
+public class PeriodResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PeriodResult> CREATOR = new PeriodResultCreator();
     private final Range range;
     private final int flags;
@@ -19,7 +22,7 @@ public class PeriodResult extends s3.a_2 {
         private final long start;
 
         Range(long startTime, long endTime) {
-            p_2.i(endTime);
+            Preconditions.checkNotZero(endTime);
             this.start = startTime;
             this.end = endTime;
         }
@@ -48,12 +51,12 @@ public class PeriodResult extends s3.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int a2 = s3.c_2.a(out);
-        s3.c_2.g(out, 1, getMajor());
-        s3.c_2.g(out, 2, getMinor());
-        s3.c_2.j(out, 3, this.start, false);
-        s3.c_2.j(out, 4, this.end, false);
-        s3.c_2.g(out, 5, getFlags());
-        s3.c_2.b(out, a2);
+        int a2 = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, getMajor());
+        SafeParcelWriter.writeInt(out, 2, getMinor());
+        SafeParcelWriter.writeLongObject(out, 3, this.start, false);
+        SafeParcelWriter.writeLongObject(out, 4, this.end, false);
+        SafeParcelWriter.writeInt(out, 5, getFlags());
+        SafeParcelWriter.finishObjectHeader(out, a2);
     }
 }

@@ -1,5 +1,7 @@
 package app.service.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,35 +9,35 @@ public final class PeriodResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         Long end = null;
-        int s = s3.b_2.s(in);
+        int s = SafeParcelReader.validateObjectHeader(in);
         int major = 0;
         int minor = 0;
         Long start = null;
         int flags = 0;
         while (in.dataPosition() < s) {
-            int l = s3.b_2.l(in);
-            switch (s3.b_2.i(l)) {
+            int l = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(l)) {
                 case 1:
-                    major = s3.b_2.n(in, l);
+                    major = SafeParcelReader.readInt(in, l);
                     break;
                 case 2:
-                    minor = s3.b_2.n(in, l);
+                    minor = SafeParcelReader.readInt(in, l);
                     break;
                 case 3:
-                    start = s3.b_2.p(in, l);
+                    start = SafeParcelReader.readLongObject(in, l);
                     break;
                 case 4:
-                    end = s3.b_2.p(in, l);
+                    end = SafeParcelReader.readLongObject(in, l);
                     break;
                 case 5:
-                    flags = s3.b_2.n(in, l);
+                    flags = SafeParcelReader.readInt(in, l);
                     break;
                 default:
-                    s3.b_2.r(in, l);
+                    SafeParcelReader.skipUnknownField(in, l);
                     break;
             }
         }
-        s3.b_2.h(in, s);
+        SafeParcelReader.ensureAtEnd(in, s);
         return new PeriodResult(major, minor, start, end, flags);
     }
 

@@ -1,8 +1,10 @@
 package app.service.parcel;
 
+import com.google.android.gms.tasks.Task;
+
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 public interface RequestSender {
     @ResultIgnorabilityUnspecified
-    k4.k_2<LimitResult> send(ApiRequest apiRequest);
+    Task<LimitResult> send(ApiRequest apiRequest);
 }
