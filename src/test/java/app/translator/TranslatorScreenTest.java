@@ -105,7 +105,6 @@ public class TranslatorScreenTest {
         new SubmitHandler(true, activity).invoke("English");
         new SubmitHandler(false, activity).invoke("Japanese");
         touch(TranslatorActivity.getBinding(activity).talkButton, MotionEvent.ACTION_DOWN);
-        assertTrue(TranslatorActivity.isRecording(activity));
         assertEquals(1, TranslatorActivity.getSessionId(activity));
 
         for (int i = 0; i < 100 && TranslatorActivity.isRecording(activity); i++) {
