@@ -246,11 +246,10 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
             transaction.setMaxLifecycle(candidate, state);
          }
 
-         try {
-            transaction.commit();
-         } catch (IllegalStateException e) {
+         if (BaseActivity.this.getSupportFragmentManager().isStateSaved()) {
             transaction.commitAllowingStateLoss();
-            e.printStackTrace();
+         } else {
+            transaction.commit();
          }
 
       }

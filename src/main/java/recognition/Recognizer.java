@@ -74,9 +74,9 @@ public final class Recognizer implements RealtimeSocket.Callback {
         errors.tryEmit(message);
     }
 
-    /** The socket calls this once it is open and has sent the queued audio: nothing is left to do here. */
+    /** The socket calls this once it is ready: open, with the queued audio sent; nothing is left to do here. */
     @Override
-    public void onClosed() {
+    public void onReady() {
     }
 
     public static final class Result {

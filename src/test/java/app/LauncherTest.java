@@ -19,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import app.about2.AboutFragment;
 
 import fragment.HomeFragment;
 
@@ -49,5 +52,15 @@ public class LauncherTest {
         assertTrue(activity.findViewById(R.id.tabHome).isSelected());
         assertTrue(top instanceof HomeFragment);
         assertTrue(top.getView().isShown());
+    }
+
+    @Test
+    public void tabPickedWhileStoppedShowsOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        controller.get().findViewById(R.id.tabSettings).performClick();
+        controller.start().resume();
+
+        assertTrue(controller.get().getFragmentHelper().findTopFragment() instanceof AboutFragment);
     }
 }

@@ -155,7 +155,7 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
         }
         RealtimeSocket.getOpenLatch(socket).countDown();
         if (flushSuccess) {
-            RealtimeSocket.getListener(socket).onClosed();
+            RealtimeSocket.getListener(socket).onReady();
         } else {
             RealtimeSocket.reportError(socket, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

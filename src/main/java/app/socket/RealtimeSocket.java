@@ -58,7 +58,7 @@ public final class RealtimeSocket {
 
         void onFailed(String message);
 
-        void onClosed();
+        void onReady();
     }
 
     @Deprecated
