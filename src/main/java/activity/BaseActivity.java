@@ -28,9 +28,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import v7.l_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
    private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
    public static final Companion Companion = new Companion(null);
    public Activity activity;
@@ -44,10 +45,10 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
    public BaseActivity() {
       BaseActivity self = this;
       ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> dispatchPermissionResult(self, map));
-      l_2.d(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.permissionLauncher = launcher;
       ActivityResultLauncher resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> dispatchActivityResult(self, result));
-      l_2.d(resultLauncher, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(resultLauncher, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.activityResultLauncher = resultLauncher;
       this.activityResultCallbacks = new ArrayList<>();
       this.permissionCallbacks = new ArrayList<>();
@@ -59,12 +60,12 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
       Configuration configuration = context.getResources().getConfiguration();
       configuration.fontScale = 1.0F;
       Context scaledContext = context.createConfigurationContext(configuration);
-      l_2.d(scaledContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(scaledContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
       return scaledContext;
    }
 
    private static final void dispatchPermissionResult(BaseActivity self, Map map) {
-      l_2.e(self, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(self, StringDecoder.decode(new byte[]{}, new byte[]{}));
       Iterator iterator = self.permissionCallbacks.iterator();
 
       while(iterator.hasNext()) {
@@ -74,7 +75,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
    }
 
    private static final void dispatchActivityResult(BaseActivity self, ActivityResult result) {
-      l_2.e(self, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(self, StringDecoder.decode(new byte[]{}, new byte[]{}));
       Iterator iterator = self.activityResultCallbacks.iterator();
 
       while(iterator.hasNext()) {
@@ -94,7 +95,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
       if (current != null) {
          return current;
       } else {
-         l_2.q(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
          return null;
       }
    }
@@ -106,24 +107,24 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
    protected abstract VB createBinding();
 
    public final ActivityResultLauncher<String[]> registerPermissionCallback(ActivityResultCallback<Map<String, Boolean>> callback) {
-      l_2.e(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.permissionCallbacks.add(callback);
       return this.permissionLauncher;
    }
 
    @Override
    protected void attachBaseContext(Context context) {
-      l_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
       super.attachBaseContext(this.applyFixedFontScale(context));
    }
 
    protected final void setBinding(VB value) {
-      l_2.e(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.binding = value;
    }
 
    public final void setActivity(Activity value) {
-      l_2.e(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.activity = value;
    }
 
@@ -173,7 +174,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
    public final class FragmentHelper {
       public final Fragment findTopFragment() {
          Iterable fragments = BaseActivity.this.getSupportFragmentManager().getFragments();
-         l_2.d(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
          for (Fragment fragment : (Iterable<Fragment>)fragments) {
             Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -191,11 +192,11 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
       // Adds the fragment under the container's tag unless that instance is already there,
       // then shows fragments of the same class in the container and hides the others.
       public final <T extends Fragment> void showFragment(T fragment, int containerId) {
-         l_2.e(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
          FragmentTransaction transaction = BaseActivity.this.getSupportFragmentManager().beginTransaction();
-         l_2.d(transaction, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullExpressionValue(transaction, StringDecoder.decode(new byte[]{}, new byte[]{}));
          List<Fragment> fragments = BaseActivity.this.getSupportFragmentManager().getFragments();
-         l_2.d(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
          boolean isCollection = fragments instanceof Collection;
          boolean shouldAdd;
          if (isCollection && fragments.isEmpty()) {
@@ -206,7 +207,7 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
             while(true) {
                if (iterator.hasNext()) {
                   Fragment existing = iterator.next();
-                  if (!l_2.a(existing, fragment) || !l_2.a(existing.getTag(), String.valueOf(containerId))) {
+                  if (!Intrinsics.areEqual(existing, fragment) || !Intrinsics.areEqual(existing.getTag(), String.valueOf(containerId))) {
                      continue;
                   }
 
@@ -224,11 +225,11 @@ public abstract class BaseActivity<VB extends o2.a_2> extends AppCompatActivity 
          }
 
          Iterable allFragments = BaseActivity.this.getSupportFragmentManager().getFragments();
-         l_2.d(allFragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullExpressionValue(allFragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
          ArrayList<Fragment> sameContainer = new ArrayList<>();
 
          for (Object item : allFragments) {
-            if (l_2.a(((Fragment)item).getTag(), String.valueOf(containerId))) {
+            if (Intrinsics.areEqual(((Fragment)item).getTag(), String.valueOf(containerId))) {
                sameContainer.add((Fragment)item);
             }
          }

@@ -27,6 +27,7 @@ import app.selector.SelectorDrawable;
 import app.ui.splash.SplashBinding;
 import app.ui2.DialogFactory;
 import app.ui2.DrawableIds;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPartsTest {
@@ -52,7 +53,7 @@ public class ViewPartsTest {
         Boolean[] answer = new Boolean[1];
         Dialog dialog = DialogFactory.INSTANCE.createDialog(activity, confirmed -> {
             answer[0] = confirmed;
-            return j7.s_2.a;
+            return Unit.INSTANCE;
         });
         dialog.show();
         dialog.findViewById(DrawableIds.confirmButton).performClick();

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import strings.StringDecoder;
 import app.ui2.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,22 +64,22 @@ public final class CardItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.thumbnail_view;
-      final ImageView thumbnailView = b_2.a(rootView, id);
+      final ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
       id = R.id.card_title_view;
-      final TextView titleView = b_2.a(rootView, id);
+      final TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       id = R.id.card_subtitle_view;
-      final TextView subtitleView = b_2.a(rootView, id);
+      final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = R.id.divider_view;
-      final View dividerView = b_2.a(rootView, id);
+      final View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import strings.StringDecoder;
 import app.ui2.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FormScreenBinding implements a_2 {
+public final class FormScreenBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -80,52 +80,52 @@ public final class FormScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header_title_view;
-      final TextView headerTitleView = b_2.a(rootView, id);
+      final TextView headerTitleView = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleView == null) {
         break missingId;
       }
       id = R.id.header_subtitle_view;
-      final TextView headerSubtitleView = b_2.a(rootView, id);
+      final TextView headerSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (headerSubtitleView == null) {
         break missingId;
       }
       id = R.id.input_field;
-      final EditText inputField = b_2.a(rootView, id);
+      final EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
       id = R.id.container_layout;
-      final FrameLayout containerLayout = b_2.a(rootView, id);
+      final FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
       id = R.id.content_layout;
-      final LinearLayout contentLayout = b_2.a(rootView, id);
+      final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
       id = R.id.footer_layout;
-      final LinearLayout footerLayout = b_2.a(rootView, id);
+      final LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
       id = R.id.scroll_view;
-      final ScrollView scrollView = b_2.a(rootView, id);
+      final ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
       id = R.id.primary_text_view;
-      final TextView primaryTextView = b_2.a(rootView, id);
+      final TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
       if (primaryTextView == null) {
         break missingId;
       }
       id = R.id.secondary_text_view;
-      final TextView secondaryTextView = b_2.a(rootView, id);
+      final TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryTextView == null) {
         break missingId;
       }
       id = R.id.status_text_view;
-      final TextView statusTextView = b_2.a(rootView, id);
+      final TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }

@@ -13,17 +13,16 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import j7.l_2;
-import j7.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.io.InputStream;
 
 import strings.StringDecoder;
 import app.ui2.Dimens;
-
-import s7.b_2;
-
-import z7.d_2;
 
 public final class ImageProcessor {
   private static final String[] EMPTY_ARRAY = new String[0];
@@ -33,18 +32,17 @@ public final class ImageProcessor {
   private ImageProcessor() {}
 
   public final Bitmap loadScaledBitmap(ContentResolver resolver, Uri uri) {
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       resolver,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       uri,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
 
     Object result;
     try {
-      l_2.a_2 failure = l_2.e;
       // First pass reads only the bounds to choose a sample size.
       BitmapFactory.Options sizeOptions = new BitmapFactory.Options();
       sizeOptions.inJustDecodeBounds = true;
@@ -53,13 +51,13 @@ public final class ImageProcessor {
         try {
           BitmapFactory.decodeStream(sizeInput, null, sizeOptions);
         } catch (Throwable throwable) {
-          b_2.a(sizeInput, throwable);
+          CloseableKt.closeFinally(sizeInput, throwable);
           throw throwable;
         }
-        b_2.a(sizeInput, null);
+        CloseableKt.closeFinally(sizeInput, null);
       }
       if (sizeOptions.outWidth <= 0 || sizeOptions.outHeight <= 0) {
-        result = l_2.b(null);
+        result = null;
       } else {
         int sampleSize = 1;
         while (Math.max(sizeOptions.outWidth / sampleSize, sizeOptions.outHeight / sampleSize) > 1280) {
@@ -69,48 +67,47 @@ public final class ImageProcessor {
         decodeOptions.inSampleSize = sampleSize;
         InputStream decodeInput = resolver.openInputStream(uri);
         if (decodeInput == null) {
-          result = l_2.b(null);
+          result = null;
         } else {
           Bitmap decoded;
           try {
             decoded = BitmapFactory.decodeStream(decodeInput, null, decodeOptions);
           } catch (Throwable throwable) {
-            b_2.a(decodeInput, throwable);
+            CloseableKt.closeFinally(decodeInput, throwable);
             throw throwable;
           }
-          b_2.a(decodeInput, null);
-          result = l_2.b(decoded);
+          CloseableKt.closeFinally(decodeInput, null);
+          result = decoded;
         }
       }
     } catch (Throwable throwable) {
-      l_2.a_2 failure = l_2.e;
-      result = l_2.b(m_2.a(throwable));
+      result = ResultKt.createFailure(throwable);
     }
 
     return (Bitmap) (
-      l_2.f(result)
+      result instanceof Result.Failure
         ? null
         : (Bitmap) result
     );
   }
 
   public final Bitmap addCaption(Resources resources, Bitmap source, String message) {
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       resources,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       source,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       message,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
 
     int side = resources.getDimensionPixelSize(Dimens.minImageWidth);
     int width = Math.max(source.getWidth(), side);
-    int height = d_2.b(
+    int height = RangesKt.coerceAtLeast(
       (int) (((long) source.getHeight() * width) / source.getWidth()),
       1
     );
@@ -124,7 +121,7 @@ public final class ImageProcessor {
     );
 
     int padding = resources.getDimensionPixelSize(Dimens.captionPadding);
-    int textWidth = d_2.b(width - padding * 2, 1);
+    int textWidth = RangesKt.coerceAtLeast(width - padding * 2, 1);
     TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
     paint.setTextSize(resources.getDimension(Dimens.captionTextSize));
@@ -141,7 +138,7 @@ public final class ImageProcessor {
     // The caption band sits at the bottom and never grows taller than the image.
     int minHeight = resources.getDimensionPixelSize(Dimens.captionMinHeight);
     int bandHeight = Math.max(minHeight, layout.getHeight() + padding * 2);
-    int top = height - d_2.d(bandHeight, height);
+    int top = height - RangesKt.coerceAtMost(bandHeight, height);
     Paint bandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     bandPaint.setColor(Color.argb(235, 255, 255, 255));
     canvas.drawRect(0f, top, width, height, bandPaint);
@@ -151,7 +148,7 @@ public final class ImageProcessor {
     layout.draw(canvas);
     canvas.restore();
 
-    v7.l_2.d(
+    Intrinsics.checkNotNullExpressionValue(
       result,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
@@ -159,7 +156,7 @@ public final class ImageProcessor {
   }
 
   public final String normalize(String message) {
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       message,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );

@@ -5,10 +5,10 @@ import android.content.Context;
 import strings.StringDecoder;
 import app.ui2.Strings;
 
-import c8.g_2;
-
-import j7.l_2;
-import j7.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LabelProvider {
   public static final LabelProvider INSTANCE = new LabelProvider();
@@ -16,7 +16,7 @@ public final class LabelProvider {
   private LabelProvider() {}
 
   public String getLabel(Context context) {
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       context,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
@@ -24,7 +24,7 @@ public final class LabelProvider {
   }
 
   public String getLongLabel(Context context) {
-    v7.l_2.e(
+    Intrinsics.checkNotNullParameter(
       context,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     );
@@ -37,41 +37,41 @@ public final class LabelProvider {
 
     Object loadedReleaseProfile;
     try {
-      loadedReleaseProfile = l_2.b(j6.g_2.b(context.getApplicationContext()));
+      loadedReleaseProfile = j6.g_2.b(context.getApplicationContext());
     } catch (Throwable throwable) {
-      loadedReleaseProfile = l_2.b(m_2.a(throwable));
+      loadedReleaseProfile = ResultKt.createFailure(throwable);
     }
-    String releaseProfile = (String) (l_2.f(loadedReleaseProfile) ? null : loadedReleaseProfile);
+    String releaseProfile = (String) (loadedReleaseProfile instanceof Result.Failure ? null : loadedReleaseProfile);
 
     String resolved;
-    if (v7.l_2.a(releaseProfile, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    if (Intrinsics.areEqual(releaseProfile, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
       resolved = loadString(context, longForm ? Strings.labelFirstProfileLong : Strings.labelFirstProfile);
-    } else if (v7.l_2.a(releaseProfile, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    } else if (Intrinsics.areEqual(releaseProfile, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
       resolved = loadString(context, longForm ? Strings.labelSecondProfileLong : Strings.labelSecondProfile);
     } else {
       resolved = "";
     }
 
-    return g_2.r(resolved) ? neutral : resolved;
+    return StringsKt.isBlank(resolved) ? neutral : resolved;
   }
 
   private String loadString(Context context, int resId) {
     Object loaded;
     try {
       String text = context.getString(resId);
-      v7.l_2.d(
+      Intrinsics.checkNotNullExpressionValue(
         text,
         StringDecoder.decode(new byte[]{}, new byte[]{})
       );
-      loaded = l_2.b(g_2.E0(text).toString());
+      loaded = StringsKt.trim(text).toString();
     } catch (Throwable throwable) {
-      loaded = l_2.b(m_2.a(throwable));
+      loaded = ResultKt.createFailure(throwable);
     }
-    if (l_2.f(loaded)) {
+    if (loaded instanceof Result.Failure) {
       loaded = "";
     }
 
-    String label = v7.l_2.a(
+    String label = Intrinsics.areEqual(
       (String) loaded,
       StringDecoder.decode(new byte[]{}, new byte[]{})
     )

@@ -286,7 +286,6 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     private List<Uri> queryImageUris() {
         Object failure;
         try {
-            Result.Companion companion = Result.Companion;
             List<Uri> result = new ArrayList<>();
             Cursor cursor = getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -312,13 +311,12 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
                 }
                 CloseableKt.closeFinally(cursor, null);
             }
-            failure = j7.l_2.b(result);
+            failure = result;
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            failure = j7.l_2.b(ResultKt.createFailure(th));
+            failure = ResultKt.createFailure(th);
         }
         List<Uri> emptyList = CollectionsKt.emptyList();
-        if (j7.l_2.f(failure)) {
+        if (failure instanceof Result.Failure) {
             failure = emptyList;
         }
         return (List<Uri>) failure;
@@ -485,13 +483,11 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Object result;
             try {
-                Result.Companion companion = Result.Companion;
-                result = j7.l_2.b(getContentResolver().loadThumbnail(uri, new Size(size, size), null));
+                result = getContentResolver().loadThumbnail(uri, new Size(size, size), null);
             } catch (Throwable th) {
-                Result.Companion companion = Result.Companion;
-                result = j7.l_2.b(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
-            return j7.l_2.f(result) ? null : (Bitmap) result;
+            return result instanceof Result.Failure ? null : (Bitmap) result;
         }
         Bitmap source = ImageProcessor.INSTANCE.loadScaledBitmap(getContentResolver(), uri);
         if (source == null) {

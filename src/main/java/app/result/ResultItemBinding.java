@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import strings.StringDecoder;
 import app.ui2.R;
 
-import o2.a_2;
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ResultItemBinding implements a_2 {
+public final class ResultItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,37 +77,37 @@ public final class ResultItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon_view;
-      final ImageView iconView = b_2.a(rootView, id);
+      final ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
       id = R.id.title_view;
-      final TextView titleView = b_2.a(rootView, id);
+      final TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       id = R.id.subtitle_view;
-      final TextView subtitleView = b_2.a(rootView, id);
+      final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = R.id.time_view;
-      final TextView timeView = b_2.a(rootView, id);
+      final TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
       id = R.id.detail_view;
-      final TextView detailView = b_2.a(rootView, id);
+      final TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
       id = R.id.value_view;
-      final TextView valueView = b_2.a(rootView, id);
+      final TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
       id = R.id.action_view;
-      final TextView actionView = b_2.a(rootView, id);
+      final TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }

@@ -2,9 +2,13 @@ package app.signing;
 
 import android.util.Log;
 
-import c8.g_2;
-
-import j7.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -38,11 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.d_2;
-
 import app.translate2.TranslationClient;
-
-import v7.l_2;
 
 public final class SignedRequest {
     private static final String logTag;
@@ -67,9 +67,9 @@ public final class SignedRequest {
     private final String percentEncode(String value) {
         StringBuilder builder = new StringBuilder(value.length());
         Charset charset = StandardCharsets.UTF_8;
-        l_2.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
         byte[] bytes = value.getBytes(charset);
-        l_2.d(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (byte by : bytes) {
             char c;
             int n = by & 0xFF;
@@ -86,7 +86,7 @@ public final class SignedRequest {
             builder.append(c);
         }
         String string = builder.toString();
-        l_2.d(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return string;
     }
 
@@ -94,15 +94,15 @@ public final class SignedRequest {
         Mac mac = Mac.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mac.init(new SecretKeySpec(key, StringDecoder.decode(new byte[]{}, new byte[]{})));
         Charset charset = StandardCharsets.UTF_8;
-        l_2.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String string = data;
         if (string == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         byte[] bytes = string.getBytes(charset);
-        l_2.d(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
         byte[] byArray = mac.doFinal(bytes);
-        l_2.d(byArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(byArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return byArray;
     }
 
@@ -110,22 +110,22 @@ public final class SignedRequest {
      * Signs the query and body, posts the body and returns the response text of a 200 response, else null.
      */
     private final String sendSignedRequest(String action, String timestamp, byte[] body) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
-        if (l_2.a(action, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(action, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return TranslationClient.INSTANCE.parseResponse(body);
         }
         String bodyHash = this.sha256Hex(body);
         DateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US);
         format.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String dateTime = format.format(new Date());
-        l_2.d(dateTime, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(dateTime, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String date = dateTime.substring(0, 8);
-        l_2.d(date, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(date, StringDecoder.decode(new byte[]{}, new byte[]{}));
         TreeMap<String, String> query = new TreeMap<>();
         query.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
         query.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
         Set<Map.Entry<String, String>> entries = query.entrySet();
-        l_2.d(entries, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String queryString = k7.l_2.I(entries, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 0, null, QueryEntryFormatter.INSTANCE, 30, null);
+        Intrinsics.checkNotNullExpressionValue(entries, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String queryString = CollectionsKt.joinToString(entries, StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", -1, "...", QueryEntryFormatter.INSTANCE);
         String signedHeaders = StringDecoder.decode(new byte[]{}, new byte[]{});
         String canonicalRequest = StringDecoder.decode(new byte[]{}, new byte[]{}) + queryString
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bodyHash
@@ -133,12 +133,12 @@ public final class SignedRequest {
         String credentialScope = date + StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder stringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(dateTime).append('\n').append(credentialScope).append('\n');
         Charset charset = StandardCharsets.UTF_8;
-        l_2.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (canonicalRequest == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         byte[] bytes = canonicalRequest.getBytes(charset);
-        l_2.d(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String stringToSign = stringBuilder.append(this.sha256Hex(bytes)).toString();
         String hex = this.toHex(this.hmacSha256(this.deriveKey(date), stringToSign));
         URLConnection urlConnection = new URL(StringDecoder.decode(new byte[]{}, new byte[]{}) + queryString).openConnection();
@@ -162,10 +162,10 @@ public final class SignedRequest {
             try {
                 outputStream.write(body);
             } catch (Throwable throwable) {
-                s7.b_2.a(outputStream, throwable);
+                CloseableKt.closeFinally(outputStream, throwable);
                 throw throwable;
             }
-            s7.b_2.a(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
             int responseCode = connection.getResponseCode();
             InputStream inputStream = responseCode == 200 ? connection.getInputStream() : connection.getErrorStream();
             String response;
@@ -175,17 +175,17 @@ public final class SignedRequest {
                 try {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                     try {
-                        response = d_2.f(reader);
+                        response = TextStreamsKt.readText(reader);
                     } catch (Throwable throwable) {
-                        s7.b_2.a(reader, throwable);
+                        CloseableKt.closeFinally(reader, throwable);
                         throw throwable;
                     }
-                    s7.b_2.a(reader, null);
+                    CloseableKt.closeFinally(reader, null);
                 } catch (Throwable throwable) {
-                    s7.b_2.a(inputStream, throwable);
+                    CloseableKt.closeFinally(inputStream, throwable);
                     throw throwable;
                 }
-                s7.b_2.a(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
             String result = null;
             if (response == null) {
@@ -205,7 +205,7 @@ public final class SignedRequest {
 
     private final String sha256Hex(byte[] data) throws NoSuchAlgorithmException {
         byte[] digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).digest(data);
-        l_2.d(digest, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(digest, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return this.toHex(digest);
     }
 
@@ -215,9 +215,9 @@ public final class SignedRequest {
     private final byte[] deriveKey(String date) throws InvalidKeyException, NoSuchAlgorithmException {
         String string2 = secretPrefix;
         Charset charset = StandardCharsets.UTF_8;
-        l_2.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
         byte[] byArray = string2.getBytes(charset);
-        l_2.d(byArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(byArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return this.hmacSha256(this.hmacSha256(this.hmacSha256(this.hmacSha256(byArray, date), secondKey), firstKey), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -229,59 +229,57 @@ public final class SignedRequest {
             stringBuilder.append(hexLower.charAt(value & 0xF));
         }
         String string = stringBuilder.toString();
-        l_2.d(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return string;
     }
 
     private static final void runRequest(ResultCallback resultCallback, String image, String commandName) {
-        l_2.e(resultCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(image, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(commandName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(resultCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(image, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(commandName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         SignedRequest signedRequest = INSTANCE;
         Object result;
         try {
-            j7.l_2.a_2 companion = j7.l_2.e;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray().put(g_2.E0(commandName).toString()));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray().put(StringsKt.trim(commandName).toString()));
             String action = StringDecoder.decode(new byte[]{}, new byte[]{});
             String param = StringDecoder.decode(new byte[]{}, new byte[]{});
             String json = jSONObject.toString();
-            l_2.d(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Charset charset = StandardCharsets.UTF_8;
-            l_2.d(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (json == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             byte[] bytes = json.getBytes(charset);
-            l_2.d(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String response = signedRequest.sendSignedRequest(action, param, bytes);
             String text;
             JSONArray array;
             JSONObject first;
-            if (response == null || g_2.r(response)
+            if (response == null || StringsKt.isBlank(response)
                     || (array = new JSONObject(response).optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}))) == null
                     || (first = array.optJSONObject(0)) == null
                     || (text = first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))) == null
-                    || g_2.r(text)) {
+                    || StringsKt.isBlank(text)) {
                 text = null;
             }
-            result = j7.l_2.b(text);
+            result = text;
         } catch (Throwable throwable) {
-            j7.l_2.a_2 companion = j7.l_2.e;
-            result = j7.l_2.b(m_2.a(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Throwable error = j7.l_2.d(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Log.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), error);
         }
-        resultCallback.onResult((String) (j7.l_2.f(result) ? null : result));
+        resultCallback.onResult((String) (result instanceof Result.Failure ? null : result));
     }
 
     public final void post(String commandName, String image, ResultCallback resultCallback) {
-        l_2.e(commandName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(image, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(resultCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(commandName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(image, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(resultCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         new Thread(() -> runRequest(resultCallback, image, commandName)).start();
     }
 

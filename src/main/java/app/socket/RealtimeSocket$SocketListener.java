@@ -54,7 +54,6 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
         if (!RealtimeSocket.isClosedFlag(socket) && !RealtimeSocket.getStarted(socket).get()) {
             Object bodyResult;
             try {
-                Result.Companion companion = Result.Companion;
                 ResponseBody body;
                 String bodyText;
                 if (response != null && (body = response.body()) != null) {
@@ -62,12 +61,11 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
                 } else {
                     bodyText = null;
                 }
-                bodyResult = j7.l_2.b(bodyText == null ? "" : bodyText);
+                bodyResult = bodyText == null ? "" : bodyText;
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                bodyResult = j7.l_2.b(ResultKt.createFailure(th));
+                bodyResult = ResultKt.createFailure(th);
             }
-            if (!j7.l_2.f(bodyResult)) {
+            if (!(bodyResult instanceof Result.Failure)) {
                 obj = bodyResult;
             }
             String str = (String) obj;

@@ -201,7 +201,6 @@ public final class RealtimeSocket {
     private final void handleText(String text, boolean allowToken) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             JSONObject root = new JSONObject(text);
             byte[] encodedKey = {-47, -73, 32, 71};
             int code = root.optInt(StringDecoder.decode(encodedKey, new byte[]{}));
@@ -258,12 +257,11 @@ public final class RealtimeSocket {
                 }
             }
             TranslationClient.INSTANCE.translateAsync(original, this.appName, this.apiKey, new TranslationCallback());
-            result = j7.l_2.b(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = j7.l_2.b(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = j7.l_2.d(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Log.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
             reportErrorOnce(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +321,6 @@ public final class RealtimeSocket {
     private final byte[] decompress(byte[] data, int compression) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             if (compression == 1) {
                 GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(data));
                 try {
@@ -337,12 +334,11 @@ public final class RealtimeSocket {
                 }
                 CloseableKt.closeFinally(stream, null);
             }
-            result = j7.l_2.b(data);
+            result = data;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = j7.l_2.b(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        return (byte[]) (!j7.l_2.f(result) ? result : null);
+        return (byte[]) (!(result instanceof Result.Failure) ? result : null);
     }
 
     private final boolean sendData(WebSocket socket, byte[] payload) {

@@ -4,13 +4,20 @@ import strings.StringDecoder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c8.d_2;
-import c8.f_2;
-import c8.g_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import history.HistoryItem;
-
-import j7.m_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -29,18 +36,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import k7.f0_2;
-import k7.l0_2;
-import k7.l_2;
-
 import app.model.Record;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.records.DownloadRecord;
-
-import s7.b_2;
 
 public final class ReaderStore {
 
@@ -67,8 +68,8 @@ public final class ReaderStore {
     private static final Map<String, Long> durations = new LinkedHashMap<>();
     private static final LinkedHashSet<String> activeDays = new LinkedHashSet<>();
     private static final char[] separators = {};
-    private static final f_2 pattern = new f_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final List<String> defaultTags = l_2.h(new String[]{});
+    private static final Regex pattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final List<String> defaultTags = CollectionsKt.listOf(new String[]{});
     private static boolean loaded;
 
     private ReaderStore() {
@@ -81,14 +82,14 @@ public final class ReaderStore {
             Context appContext = context.getApplicationContext();
             SharedPreferences sp = appContext.getSharedPreferences(ReaderStore.prefsName, 0);
             LinkedHashSet<String> linkedhashset = ReaderStore.favouriteIds;
-            Set<String> set = sp.getStringSet(ReaderStore.keyFavouriteIds, l0_2.b());
-            l_2.r(linkedhashset, set == null ? l0_2.b() : set);
+            Set<String> set = sp.getStringSet(ReaderStore.keyFavouriteIds, SetsKt.emptySet());
+            CollectionsKt.addAll(linkedhashset, set == null ? SetsKt.emptySet() : set);
             ReaderStore.favouriteTimes.putAll(this.parseDurations(sp.getString(ReaderStore.keyFavouriteTimes, null)));
             ReaderStore.durations.putAll(this.parseDurations(sp.getString(ReaderStore.keyDurations, null)));
             List<String> list = ReaderStore.tagNames;
-            l_2.r(list, this.parseTags(sp.getString(ReaderStore.keyTagOrder, null)));
+            CollectionsKt.addAll(list, this.parseTags(sp.getString(ReaderStore.keyTagOrder, null)));
             if (list.isEmpty()) {
-                l_2.r(list, ReaderStore.defaultTags);
+                CollectionsKt.addAll(list, ReaderStore.defaultTags);
             }
 
             ReaderStore.tagNameMap.putAll(this.parseTagNames(sp.getString(ReaderStore.keyTagNames, null)));
@@ -99,14 +100,14 @@ public final class ReaderStore {
                 }
             }
 
-            l_2.r(ReaderStore.pendingEntries, this.parseEntries(sp.getString(ReaderStore.keyEntryList, null)));
-            l_2.r(ReaderStore.notes, this.parseNotes(sp.getString(ReaderStore.keyNotes, null)));
+            CollectionsKt.addAll(ReaderStore.pendingEntries, this.parseEntries(sp.getString(ReaderStore.keyEntryList, null)));
+            CollectionsKt.addAll(ReaderStore.notes, this.parseNotes(sp.getString(ReaderStore.keyNotes, null)));
             LinkedHashSet<String> linkedhashset1 = ReaderStore.activeDays;
-            Set<String> set1 = sp.getStringSet(ReaderStore.keyActiveDays, l0_2.b());
-            l_2.r(linkedhashset1, set1 == null ? l0_2.b() : set1);
+            Set<String> set1 = sp.getStringSet(ReaderStore.keyActiveDays, SetsKt.emptySet());
+            CollectionsKt.addAll(linkedhashset1, set1 == null ? SetsKt.emptySet() : set1);
             List<Record> list1 = ReaderStore.bookEntries;
-            l_2.r(list1, this.loadAssetEntries(appContext, ReaderStore.assetFileFirst, 4));
-            l_2.r(list1, this.loadAssetEntries(appContext, ReaderStore.assetFileSecond, 6));
+            CollectionsKt.addAll(list1, this.loadAssetEntries(appContext, ReaderStore.assetFileFirst, 4));
+            CollectionsKt.addAll(list1, this.loadAssetEntries(appContext, ReaderStore.assetFileSecond, 6));
             ReaderStore.loaded = true;
         }
     }
@@ -120,14 +121,14 @@ public final class ReaderStore {
 
         try {
             InputStream inputStream = context.getAssets().open(fileName);
-            Charset charset = d_2.a;
+            Charset charset = Charsets.UTF_8;
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
             List<String> nonEmptyLines;
             try {
-                List<String> rawLines = s7.d_2.e(reader);
-                List<String> strippedLines = new ArrayList<>(l_2.o(rawLines, 10));
+                List<String> rawLines = TextStreamsKt.readLines(reader);
+                List<String> strippedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawLines, 10));
                 for (String rawLine : rawLines) {
-                    strippedLines.add(g_2.g0(g_2.E0(rawLine).toString(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    strippedLines.add(StringsKt.removePrefix(StringsKt.trim(rawLine).toString(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
                 nonEmptyLines = new ArrayList<>();
@@ -137,18 +138,18 @@ public final class ReaderStore {
                     }
                 }
             } catch (Throwable error) {
-                b_2.a(reader, error);
+                CloseableKt.closeFinally(reader, error);
                 throw error;
             }
 
-            b_2.a(reader, null);
-            object = j7.l_2.b(nonEmptyLines);
+            CloseableKt.closeFinally(reader, null);
+            object = nonEmptyLines;
         } catch (Throwable error) {
-            object = j7.l_2.b(m_2.a(error));
+            object = ResultKt.createFailure(error);
         }
 
-        if (j7.l_2.d(object) != null) {
-            return l_2.f();
+        if (object instanceof Result.Failure) {
+            return CollectionsKt.emptyList();
         } else {
             List<String> lines = (List<String>) object;
 
@@ -160,25 +161,25 @@ public final class ReaderStore {
                     start = -1;
                     break;
                 }
-                if (g_2.t0(lineIterator.next(), '"', false, 2, null)) {
+                if (StringsKt.startsWith(lineIterator.next(), '"', false)) {
                     break;
                 }
                 start++;
             }
 
             if (start < 0) {
-                return l_2.f();
+                return CollectionsKt.emptyList();
             }
 
             // Every entry spans five consecutive lines.
-            List<List<String>> chunks = l_2.u(l_2.x(lines, start), 5);
+            List<List<String>> chunks = CollectionsKt.chunked(CollectionsKt.drop(lines, start), 5);
             ArrayList<Record> result = new ArrayList<>();
             int index = 0;
 
             for (List<String> entry : chunks) {
                 int position = index++;
                 if (position < 0) {
-                    l_2.n();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 Record record;
@@ -186,7 +187,7 @@ public final class ReaderStore {
                     record = null;
                 } else {
                     String label = this.normalizeText(entry.get(0));
-                    if (g_2.r(label)) {
+                    if (StringsKt.isBlank(label)) {
                         record = null;
                     } else {
                         String value = this.normalizeText(entry.get(2));
@@ -199,7 +200,7 @@ public final class ReaderStore {
                                 break;
                             }
 
-                            if (c8.a_2.c(value.charAt(firstWhitespaceIndex))) {
+                            if (CharsKt.isWhitespace(value.charAt(firstWhitespaceIndex))) {
                                 break;
                             }
 
@@ -214,7 +215,7 @@ public final class ReaderStore {
                         }
 
                         if (firstWhitespaceIndex > 0) {
-                            value = g_2.E0(value.substring(firstWhitespaceIndex)).toString();
+                            value = StringsKt.trim(value.substring(firstWhitespaceIndex)).toString();
                         }
 
                         String key = new StringBuilder().append(bookId).append(':')
@@ -235,14 +236,14 @@ public final class ReaderStore {
     }
 
     private final String normalizeText(String value) {
-        String text = g_2.h0(g_2.E0(value).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        text = g_2.h0(g_2.g0(g_2.E0(text).toString(), StringDecoder.decode(new byte[]{}, new byte[]{})),
+        String text = StringsKt.removeSuffix(StringsKt.trim(value).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        text = StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim(text).toString(), StringDecoder.decode(new byte[]{}, new byte[]{})),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return g_2.E0(text).toString();
+        return StringsKt.trim(text).toString();
     }
 
     private final List<String> parseTags(String raw) {
-        if (raw != null && !g_2.r(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             Object object;
             try {
                 JSONArray array = new JSONArray(raw);
@@ -250,25 +251,25 @@ public final class ReaderStore {
                 int length = array.length();
 
                 for (int i = 0; i < length; i++) {
-                    String label = g_2.E0(array.optString(i)).toString();
+                    String label = StringsKt.trim(array.optString(i)).toString();
                     if (label.length() > 0) {
                         tags.add(label);
                     }
                 }
 
-                object = j7.l_2.b(tags);
+                object = tags;
             } catch (Throwable error) {
-                object = j7.l_2.b(m_2.a(error));
+                object = ResultKt.createFailure(error);
             }
 
-            return (List<String>) (j7.l_2.f(object) ? l_2.f() : object);
+            return (List<String>) (object instanceof Result.Failure ? CollectionsKt.emptyList() : object);
         } else {
-            return l_2.f();
+            return CollectionsKt.emptyList();
         }
     }
 
     private final Map<String, String> parseTagNames(String raw) {
-        if (raw != null && !g_2.r(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             Object object;
             try {
                 JSONObject json = new JSONObject(raw);
@@ -276,27 +277,27 @@ public final class ReaderStore {
                 Iterator<String> keys = json.keys();
 
                 while (keys.hasNext()) {
-                    String key = g_2.E0(keys.next()).toString();
+                    String key = StringsKt.trim(keys.next()).toString();
                     if (key.length() != 0) {
                         names.put(key, this.toUpperTag(json.optString(key)));
                     }
                 }
 
-                object = j7.l_2.b(names);
+                object = names;
             } catch (Throwable error) {
-                object = j7.l_2.b(m_2.a(error));
+                object = ResultKt.createFailure(error);
             }
 
-            return (Map<String, String>) (j7.l_2.f(object) ? f0_2.d() : object);
+            return (Map<String, String>) (object instanceof Result.Failure ? MapsKt.emptyMap() : object);
         } else {
-            return f0_2.d();
+            return MapsKt.emptyMap();
         }
     }
 
     private final String toUpperTag(String value) {
         String upper;
 
-        if (ReaderStore.pattern.a(value)) {
+        if (ReaderStore.pattern.matches(value)) {
             upper = value.toUpperCase(Locale.ROOT);
         } else {
             upper = ReaderStore.emptyValue;
@@ -306,7 +307,7 @@ public final class ReaderStore {
     }
 
     private final List<DownloadRecord> parseNotes(String raw) {
-        if (raw != null && !g_2.r(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             Object object;
             try {
                 JSONArray array = new JSONArray(raw);
@@ -316,8 +317,8 @@ public final class ReaderStore {
                 for (int i = 0; i < length; i++) {
                     JSONObject obj = array.optJSONObject(i);
                     if (obj != null) {
-                        String mime = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
-                        String label = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+                        String mime = StringsKt.trim(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+                        String label = StringsKt.trim(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
                         if (mime.length() != 0 && label.length() != 0) {
                             String id = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), UUID.randomUUID().toString());
                             String path = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,19 +332,19 @@ public final class ReaderStore {
                     }
                 }
 
-                object = j7.l_2.b(result);
+                object = result;
             } catch (Throwable error) {
-                object = j7.l_2.b(m_2.a(error));
+                object = ResultKt.createFailure(error);
             }
 
-            return (List<DownloadRecord>) (j7.l_2.f(object) ? l_2.f() : object);
+            return (List<DownloadRecord>) (object instanceof Result.Failure ? CollectionsKt.emptyList() : object);
         } else {
-            return l_2.f();
+            return CollectionsKt.emptyList();
         }
     }
 
     private final List<Record> parseEntries(String raw) {
-        if (raw != null && !g_2.r(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             Object object;
             try {
                 JSONArray array = new JSONArray(raw);
@@ -353,8 +354,8 @@ public final class ReaderStore {
                 for (int i = 0; i < length; i++) {
                     JSONObject obj = array.optJSONObject(i);
                     if (obj != null) {
-                        String candidate = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
-                        String summary = g_2.E0(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+                        String candidate = StringsKt.trim(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+                        String summary = StringsKt.trim(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
                         if (candidate.length() != 0 && summary.length() != 0) {
                             String group = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             String value = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,14 +371,14 @@ public final class ReaderStore {
                     }
                 }
 
-                object = j7.l_2.b(result);
+                object = result;
             } catch (Throwable error) {
-                object = j7.l_2.b(m_2.a(error));
+                object = ResultKt.createFailure(error);
             }
 
-            return (List<Record>) (j7.l_2.f(object) ? l_2.f() : object);
+            return (List<Record>) (object instanceof Result.Failure ? CollectionsKt.emptyList() : object);
         } else {
-            return l_2.f();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -479,7 +480,7 @@ public final class ReaderStore {
     }
 
     private final Map<String, Long> parseDurations(String raw) {
-        if (raw != null && !g_2.r(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             Object object;
             try {
                 JSONObject json = new JSONObject(raw);
@@ -494,14 +495,14 @@ public final class ReaderStore {
                     }
                 }
 
-                object = j7.l_2.b(result);
+                object = result;
             } catch (Throwable error) {
-                object = j7.l_2.b(m_2.a(error));
+                object = ResultKt.createFailure(error);
             }
 
-            return (Map<String, Long>) (j7.l_2.f(object) ? f0_2.d() : object);
+            return (Map<String, Long>) (object instanceof Result.Failure ? MapsKt.emptyMap() : object);
         } else {
-            return f0_2.d();
+            return MapsKt.emptyMap();
         }
     }
 
@@ -530,10 +531,10 @@ public final class ReaderStore {
             }
         }
 
-        Collection<HistoryItem> favouriteItems = new ArrayList<>(l_2.o(favourites, 10));
+        Collection<HistoryItem> favouriteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favourites, 10));
         for (Record entry : favourites) {
             String note = entry.getNote();
-            if (g_2.r(note)) {
+            if (StringsKt.isBlank(note)) {
                 note = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             Long savedAt = ReaderStore.favouriteTimes.get(entry.getKey());
@@ -547,7 +548,7 @@ public final class ReaderStore {
             }
         }
 
-        Collection<HistoryItem> noteItems = new ArrayList<>(l_2.o(activeNotes, 10));
+        Collection<HistoryItem> noteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeNotes, 10));
         for (DownloadRecord item : activeNotes) {
             String result = item.getPath() + "" + item.getUrl();
             long lastUpdated = item.getLastUpdated();
@@ -563,7 +564,7 @@ public final class ReaderStore {
             }
         }
 
-        return l_2.R(l_2.Q(l_2.M(l_2.M(favouriteItems, noteItems), durationItems), new HistoryComparator<>()), limit);
+        return CollectionsKt.take(CollectionsKt.sortedWith(CollectionsKt.plus(CollectionsKt.plus(favouriteItems, noteItems), durationItems), new HistoryComparator<>()), limit);
     }
 
     private final HistoryItem parseSearchResult(String rawUrl, long createdAt) {
@@ -571,17 +572,17 @@ public final class ReaderStore {
 
         try {
             JSONArray array = new JSONArray(rawUrl);
-            String label = g_2.E0(array.optString(0)).toString();
-            String code = g_2.E0(array.optString(1)).toString();
-            String name = g_2.E0(array.optString(2)).toString();
-            object = j7.l_2.b(label.length() != 0 && code.length() != 0 && name.length() != 0
+            String label = StringsKt.trim(array.optString(0)).toString();
+            String code = StringsKt.trim(array.optString(1)).toString();
+            String name = StringsKt.trim(array.optString(2)).toString();
+            object = label.length() != 0 && code.length() != 0 && name.length() != 0
                     ? new HistoryItem(3, rawUrl, code, label + StringDecoder.decode(new byte[]{}, new byte[]{}), name, createdAt)
-                    : null);
+                    : null;
         } catch (Throwable error) {
-            object = j7.l_2.b(m_2.a(error));
+            object = ResultKt.createFailure(error);
         }
 
-        return (HistoryItem) (j7.l_2.f(object) ? null : object);
+        return (HistoryItem) (object instanceof Result.Failure ? null : object);
     }
 
     public static DownloadRecord addNote$default(ReaderStore store, Context context, String mimeType, String label, String path, String url, String checksum, int mask, Object marker) {
@@ -593,7 +594,7 @@ public final class ReaderStore {
     }
 
     public final DownloadRecord addNote(Context context, String mimeType, String label, String path, String url, String checksum) {
-        if (!g_2.r(path) && !g_2.r(url)) {
+        if (!StringsKt.isBlank(path) && !StringsKt.isBlank(url)) {
             String id = UUID.randomUUID().toString();
             DownloadRecord record = new DownloadRecord(id, mimeType, label, path, url, checksum, System.currentTimeMillis(), false, 0L, 256, null);
             ReaderStore.notes.add(0, record);
@@ -616,7 +617,7 @@ public final class ReaderStore {
             case 2:
                 DownloadRecord item = null;
                 for (DownloadRecord candidate : ReaderStore.notes) {
-                    if (v7.l_2.a(candidate.getName(), entry.getId())) {
+                    if (Intrinsics.areEqual(candidate.getName(), entry.getId())) {
                         item = candidate;
                         break;
                     }
@@ -639,7 +640,7 @@ public final class ReaderStore {
 
     private final List<String> splitKeywords(String query) {
         String normalized = this.normalizeQuery(query);
-        Iterable<String> parts = g_2.n0(normalized, ReaderStore.separators, false, 0, 6, null);
+        Iterable<String> parts = StringsKt.split(normalized, ReaderStore.separators, false, 0);
         ArrayList<String> keywords = new ArrayList<>();
 
         for (String part : parts) {
@@ -653,19 +654,19 @@ public final class ReaderStore {
 
     private final String normalizeQuery(String query) {
         String text = query.toLowerCase(Locale.ROOT);
-        text = g_2.x(text, '\u3000', ' ', false, 4, null);
-        text = g_2.x(text, '\u201c', ' ', false, 4, null);
-        text = g_2.x(text, '\u201d', ' ', false, 4, null);
-        text = g_2.x(text, '"', ' ', false, 4, null);
-        text = g_2.x(text, '\'', ' ', false, 4, null);
+        text = StringsKt.replace(text, '\u3000', ' ', false);
+        text = StringsKt.replace(text, '\u201c', ' ', false);
+        text = StringsKt.replace(text, '\u201d', ' ', false);
+        text = StringsKt.replace(text, '"', ' ', false);
+        text = StringsKt.replace(text, '\'', ' ', false);
         return text;
     }
 
     private final String buildDurationKey(String group, String name, String value) {
         JSONArray array = new JSONArray();
-        JSONArray withValue = array.put(g_2.E0(value).toString());
-        JSONArray withGroup = withValue.put(g_2.E0(group).toString());
-        return withGroup.put(g_2.E0(name).toString()).toString();
+        JSONArray withValue = array.put(StringsKt.trim(value).toString());
+        JSONArray withGroup = withValue.put(StringsKt.trim(group).toString());
+        return withGroup.put(StringsKt.trim(name).toString()).toString();
     }
 
     public final void removeEntry(Context context, Record entry) {
@@ -749,7 +750,7 @@ public final class ReaderStore {
     }
 
     public final List<Record> findEntries(String query) {
-        String normalized = g_2.E0(query).toString();
+        String normalized = StringsKt.trim(query).toString();
         ArrayList<Record> result = new ArrayList<>();
 
         for (Record entry : ReaderStore.bookEntries) {
@@ -762,11 +763,11 @@ public final class ReaderStore {
     }
 
     public final List<Record> findEntriesInList(String group, String query) {
-        String normalized = g_2.E0(query).toString();
+        String normalized = StringsKt.trim(query).toString();
         ArrayList<Record> result = new ArrayList<>();
 
         for (Record entry : ReaderStore.pendingEntries) {
-            if ((group == null || g_2.r(group) || v7.l_2.a(group, entry.getValue()))
+            if ((group == null || StringsKt.isBlank(group) || Intrinsics.areEqual(group, entry.getValue()))
                     && ReaderStore.INSTANCE.matchesQuery(entry, normalized)) {
                 result.add(entry);
             }
@@ -778,7 +779,7 @@ public final class ReaderStore {
     public final boolean copyEntryToList(Context context, Record entry, String sourceName) {
         boolean exists = false;
         for (Record item : ReaderStore.pendingEntries) {
-            if (v7.l_2.a(item.getKey(), entry.getKey())) {
+            if (Intrinsics.areEqual(item.getKey(), entry.getKey())) {
                 exists = true;
                 break;
             }
@@ -795,12 +796,12 @@ public final class ReaderStore {
     }
 
     public final boolean addTagIfAbsent(Context context, String name, String value, String group) {
-        if (g_2.r(name)) {
+        if (StringsKt.isBlank(name)) {
             return false;
         } else {
             boolean exists = false;
             for (Record item : ReaderStore.pendingEntries) {
-                if (g_2.q(item.getLabel(), name, true)) {
+                if (StringsKt.equals(item.getLabel(), name, true)) {
                     exists = true;
                     break;
                 }
@@ -816,7 +817,7 @@ public final class ReaderStore {
     }
 
     public final List<String> getTagNames() {
-        return l_2.T(ReaderStore.tagNames);
+        return CollectionsKt.toList(ReaderStore.tagNames);
     }
 
     public final String getTagName(String name) {
@@ -825,12 +826,12 @@ public final class ReaderStore {
     }
 
     public final boolean addTag(Context context, String name, String value) {
-        if (g_2.r(name)) {
+        if (StringsKt.isBlank(name)) {
             return false;
         } else {
             boolean exists = false;
             for (String tag : ReaderStore.tagNames) {
-                if (g_2.q(tag, name, true)) {
+                if (StringsKt.equals(tag, name, true)) {
                     exists = true;
                     break;
                 }
@@ -849,12 +850,12 @@ public final class ReaderStore {
     }
 
     public final boolean renameTag(Context context, String oldName, String newName, String icon) {
-        if (g_2.r(newName)) {
+        if (StringsKt.isBlank(newName)) {
             return false;
         } else {
             boolean exists = false;
             for (String tag : ReaderStore.tagNames) {
-                if (!v7.l_2.a(tag, oldName) && g_2.q(tag, newName, true)) {
+                if (!Intrinsics.areEqual(tag, oldName) && StringsKt.equals(tag, newName, true)) {
                     exists = true;
                     break;
                 }
@@ -868,10 +869,10 @@ public final class ReaderStore {
                     return false;
                 } else {
                     ReaderStore.tagNames.set(index, newName);
-                    if (!v7.l_2.a(oldName, newName)) {
+                    if (!Intrinsics.areEqual(oldName, newName)) {
                         ArrayList<Record> tagged = new ArrayList<>();
                         for (Record item : ReaderStore.pendingEntries) {
-                            if (v7.l_2.a(item.getValue(), oldName)) {
+                            if (Intrinsics.areEqual(item.getValue(), oldName)) {
                                 tagged.add(item);
                             }
                         }
@@ -912,7 +913,7 @@ public final class ReaderStore {
         int count = 0;
         for (Record entry : ReaderStore.pendingEntries) {
             if (!entry.getEnabled() && ++count < 0) {
-                l_2.m();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -923,7 +924,7 @@ public final class ReaderStore {
         int count = 0;
         for (Record entry : ReaderStore.pendingEntries) {
             if (entry.getEnabled() && ++count < 0) {
-                l_2.m();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -938,11 +939,11 @@ public final class ReaderStore {
             }
         }
 
-        return l_2.R(unfinished, limit);
+        return CollectionsKt.take(unfinished, limit);
     }
 
     public final List<Record> findEntriesByType(int type, String query) {
-        String normalized = g_2.E0(query).toString();
+        String normalized = StringsKt.trim(query).toString();
         ArrayList<Record> result = new ArrayList<>();
 
         for (Record entry : ReaderStore.bookEntries) {
@@ -955,7 +956,7 @@ public final class ReaderStore {
     }
 
     public final List<DownloadRecord> findNotes(String query, boolean activeOnly) {
-        String normalized = g_2.E0(query).toString();
+        String normalized = StringsKt.trim(query).toString();
         ArrayList<DownloadRecord> result = new ArrayList<>();
 
         for (DownloadRecord note : ReaderStore.notes) {
@@ -968,7 +969,7 @@ public final class ReaderStore {
     }
 
     private final boolean matchesNote(DownloadRecord record, String normalized) {
-        return normalized.length() == 0 || g_2.F(record.getMimeType(), normalized, true) || g_2.F(record.getLabel(), normalized, true) || g_2.F(record.getChecksum(), normalized, true);
+        return normalized.length() == 0 || StringsKt.contains(record.getMimeType(), normalized, true) || StringsKt.contains(record.getLabel(), normalized, true) || StringsKt.contains(record.getChecksum(), normalized, true);
     }
 
     private final boolean matchesQuery(Record entry, String normalized) {
@@ -976,9 +977,9 @@ public final class ReaderStore {
         if (keywords.isEmpty()) {
             return true;
         } else {
-            String haystack = this.normalizeQuery(l_2.I(l_2.h(new String[]{entry.getLabel(), entry.getGroup(), entry.getNote(), entry.getCategory(), entry.getUnit(), entry.getSource()}), " ", null, null, 0, null, null, 62, null));
+            String haystack = this.normalizeQuery(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{entry.getLabel(), entry.getGroup(), entry.getNote(), entry.getCategory(), entry.getUnit(), entry.getSource()}), " ", "", "", -1, "...", null));
             for (String item : keywords) {
-                if (!g_2.H(haystack, item, false, 2, null)) {
+                if (!StringsKt.contains(haystack, item, false)) {
                     return false;
                 }
             }
@@ -992,7 +993,7 @@ public final class ReaderStore {
         int completedDownloads = 0;
         for (DownloadRecord item : ReaderStore.notes) {
             if (item.isActive() && ++completedDownloads < 0) {
-                l_2.m();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -1027,9 +1028,9 @@ public final class ReaderStore {
         String yesterday = this.formatDate(System.currentTimeMillis() - 86400000L);
         String entryDate = this.formatDate(note.getSize());
         String label;
-        if (v7.l_2.a(entryDate, today)) {
+        if (Intrinsics.areEqual(entryDate, today)) {
             label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (v7.l_2.a(entryDate, yesterday)) {
+        } else if (Intrinsics.areEqual(entryDate, yesterday)) {
             label = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);

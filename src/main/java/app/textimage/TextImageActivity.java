@@ -41,8 +41,9 @@ import kotlin.text.StringsKt;
 import app.language.PathResolver;
 
 import strings.StringDecoder;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class TextImageActivity<VB extends o2.a_2> extends BaseActivity<VB> {
+public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActivity<VB> {
     private static final ConstructorMarker Companion = new ConstructorMarker(null);
     @Deprecated
     private static final String[] EMPTY_STRINGS = new String[0];

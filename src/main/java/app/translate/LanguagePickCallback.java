@@ -2,11 +2,12 @@ package app.translate;
 
 import strings.StringDecoder;
 
-import j7.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import u7.l_2;
-
-final class LanguagePickCallback extends v7.m_2 implements l_2 {
+final class LanguagePickCallback extends Lambda implements Function1 {
 
     final boolean isSource;
     final TranslateFragment fragment;
@@ -18,7 +19,7 @@ final class LanguagePickCallback extends v7.m_2 implements l_2 {
     }
 
     public final void onPicked(String selected) {
-        v7.l_2.e(selected, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(selected, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (this.isSource) {
             TranslateFragment.setSourceLang(this.fragment, selected);
@@ -30,8 +31,8 @@ final class LanguagePickCallback extends v7.m_2 implements l_2 {
     }
 
     @Override
-    public Object l(Object arg) {
+    public Object invoke(Object arg) {
         onPicked((String) arg);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

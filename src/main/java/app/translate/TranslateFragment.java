@@ -22,15 +22,14 @@ import app.ui.dialog.OptionDialog;
 import app.ui2.Colors;
 import app.ui2.ResourceIds;
 
-import c8.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import base.BaseBindingFragment;
 
 import app.language.PathResolver;
 
 import strings.StringDecoder;
-
-import v7.l_2;
 
 public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> {
 
@@ -45,10 +44,10 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
     @Override
     public ScrollBinding createBinding(LayoutInflater inflater, ViewGroup container) {
 
-        l_2.e(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         ScrollBinding inflated = ScrollBinding.inflate(inflater, container, false);
-        l_2.d(inflated, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflated, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return inflated;
     }
@@ -58,7 +57,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         ReaderStore store = ReaderStore.INSTANCE;
         Context context = requireContext();
-        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         store.load(context);
 
@@ -93,19 +92,19 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
     private static final void onClearInputClick(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.clearInput();
     }
 
     private static final void onClearAllClick(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.clearInput();
     }
 
     private static final void onTranslateClick(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.translate();
     }
 
@@ -124,7 +123,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
     private static final void swapLanguages(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String tmp = this$0.sourceLang;
         this$0.sourceLang = this$0.targetLang;
@@ -135,40 +134,40 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
     private static final void pickSourceLanguage(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.showLanguagePicker(true);
     }
 
     private static final void pickTargetLanguage(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.showLanguagePicker(false);
     }
 
     private static final void onOpenSourceClick(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final void onOpenTargetClick(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final void onOpenLinkClick(TranslateFragment this$0, View unused) {
 
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static void copyResult(ScrollBinding b, TranslateFragment this$0, View v) {
-        l_2.e(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CharSequence raw = b.labelSix.getText();
-        boolean empty = (raw == null || !(g_2.r(raw) ^ true));
+        boolean empty = (raw == null || !(StringsKt.isBlank(raw) ^ true));
 
         String message;
         if (empty) {
@@ -192,7 +191,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
     }
 
     private static void saveTranslation(TranslateFragment this$0, View v) {
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         DownloadRecord entry = this$0.lastResult;
         if (entry == null) {
@@ -202,7 +201,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         ReaderStore store = ReaderStore.INSTANCE;
         Context context = this$0.requireContext();
-        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         this$0.translated = store.toggleNoteCompleted(context, entry);
         this$0.updateTranslatedIcon();
@@ -215,8 +214,8 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
     }
 
     private static void addToFavorites(ScrollBinding b, TranslateFragment this$0, View v) {
-        l_2.e(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CharSequence inputRaw = b.labelFour.getText();
         String input = (inputRaw == null) ? null : inputRaw.toString();
@@ -233,7 +232,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         ReaderStore store = ReaderStore.INSTANCE;
         Context ctx = this$0.requireContext();
-        l_2.d(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean added = store.addTagIfAbsent(ctx, input, outputRaw, tag);
 
@@ -254,7 +253,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         OptionDialog dialog = OptionDialog.instance;
 
         Context context = requireContext();
-        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String title = forSource
             ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -271,7 +270,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         if (b == null) return;
 
         CharSequence raw = b.inputField.getText();
-        String input = raw == null ? null : g_2.E0(raw.toString()).toString();
+        String input = raw == null ? null : StringsKt.trim(raw.toString()).toString();
 
         if (input == null || input.isEmpty()) {
             Toast.makeText(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
@@ -307,10 +306,10 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             }
 
             private static void deliver(TranslateFragment this$0, String incoming, String result) {
-            l_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            l_2.e(incoming, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(incoming, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            String trimmed = (result == null) ? null : g_2.E0(result).toString();
+            String trimmed = (result == null) ? null : StringsKt.trim(result).toString();
             String safe = (trimmed == null) ? "" : trimmed;
 
             deliverTranslation(this$0, incoming, safe);
@@ -338,7 +337,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         ReaderStore store = ReaderStore.INSTANCE;
         Context context = requireContext();
-        l_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         lastResult = ReaderStore.addNote$default(store, context, sourceLang, targetLang, original, translated, null, 32, null);
 

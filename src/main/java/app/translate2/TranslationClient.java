@@ -2,9 +2,11 @@ package app.translate2;
 
 import android.util.Log;
 
-import c8.g_2;
-
-import j7.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -22,9 +24,6 @@ import strings.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import s7.b_2;
-import s7.d_2;
 
 public final class TranslationClient {
     public static final String appVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -208,11 +207,11 @@ public final class TranslationClient {
 
     public final String translate(String text, String sourceLanguage, String targetLanguage) {
         Object result;
-        if (g_2.r(text)) {
+        if (StringsKt.isBlank(text)) {
             return null;
         }
         try {
-            String requestBody = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), normalizeLanguage(targetLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))).put(StringDecoder.decode(new byte[]{}, new byte[]{}), normalizeLanguage(sourceLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))).put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray().put(g_2.E0(text).toString())).toString();
+            String requestBody = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), normalizeLanguage(targetLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))).put(StringDecoder.decode(new byte[]{}, new byte[]{}), normalizeLanguage(sourceLanguage, StringDecoder.decode(new byte[]{}, new byte[]{}))).put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray().put(StringsKt.trim(text).toString())).toString();
             byte[] bytes = requestBody.getBytes(StandardCharsets.UTF_8);
             URLConnection urlConnection = new URL(endpointUrl).openConnection();
             HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
@@ -232,11 +231,11 @@ public final class TranslationClient {
                     try {
                         throw writeError;
                     } catch (Throwable rethrown) {
-                        b_2.a(outputStream, writeError);
+                        CloseableKt.closeFinally(outputStream, writeError);
                         throw rethrown;
                     }
                 }
-                b_2.a(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
                 int responseCode = httpURLConnection.getResponseCode();
                 InputStream responseStream = (200 <= responseCode && responseCode < 300) ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
                 String responseText;
@@ -246,16 +245,16 @@ public final class TranslationClient {
                     InputStreamReader inputStreamReader = new InputStreamReader(responseStream, StandardCharsets.UTF_8);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     try {
-                        responseText = d_2.f(bufferedReader);
+                        responseText = TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable readError) {
                         try {
                             throw readError;
                         } catch (Throwable rethrown) {
-                            b_2.a(bufferedReader, readError);
+                            CloseableKt.closeFinally(bufferedReader, readError);
                             throw rethrown;
                         }
                     }
-                    b_2.a(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                 }
                 if (responseText == null) {
                     responseText = "";
@@ -278,25 +277,25 @@ public final class TranslationClient {
                             JSONObject firstItem = items != null ? items.optJSONObject(0) : null;
                             if (firstItem != null) {
                                 String candidate = firstItem.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (candidate != null && !g_2.r(candidate)) {
+                                if (candidate != null && !StringsKt.isBlank(candidate)) {
                                     translatedText = candidate;
                                 }
                             }
                         }
                     }
                 }
-                result = j7.l_2.b(translatedText);
+                result = translatedText;
             } finally {
                 httpURLConnection.disconnect();
             }
         } catch (Throwable failure) {
-            result = j7.l_2.b(m_2.a(failure));
+            result = ResultKt.createFailure(failure);
         }
-        Throwable failure = j7.l_2.d(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Log.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
         }
-        return (String) (j7.l_2.f(result) ? null : result);
+        return (String) (result instanceof Result.Failure ? null : result);
     }
 
     public final String parseResponse(byte[] responseBytes) throws JSONException {
@@ -313,10 +312,10 @@ public final class TranslationClient {
     }
 
     private final String normalizeLanguage(String language, String fallback) {
-        String trimmed = g_2.E0(language).toString();
+        String trimmed = StringsKt.trim(language).toString();
         Locale locale = Locale.ROOT;
         String lowerCase = trimmed.toLowerCase(locale);
-        String normalized = g_2.x(lowerCase, '_', '-', false, 4, null);
+        String normalized = StringsKt.replace(lowerCase, '_', '-', false);
         switch (normalized.hashCode()) {
             case -2011831052:
                 if (normalized.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -660,7 +659,7 @@ public final class TranslationClient {
                 break;
         }
         // Unknown tags fall back to the part after the last '-'
-        return g_2.C0(normalized, '-', null, 2, null);
+        return StringsKt.substringBefore(normalized, '-', normalized);
     }
 
     private static final void translateAsync$lambda$0(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback, String text, String sourceLanguage, String targetLanguage) {

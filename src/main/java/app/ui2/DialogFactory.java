@@ -8,9 +8,9 @@ import app.dialog.ConfirmDialog;
 import com.njkping.langbridge.R;
 
 import kotlin.Unit;
-import j7.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
-import u7.l_2;
 
 public final class DialogFactory {
     public static final DialogFactory INSTANCE = new DialogFactory();
@@ -26,15 +26,15 @@ public final class DialogFactory {
         return StringDecoder.decode(new byte[0], new byte[0]);
     }
 
-    public Dialog createDialog(Activity activity, l_2<? super Boolean, s_2> callback) {
-        v7.l_2.e(activity, StringDecoder.decode(new byte[0], new byte[0]));
-        v7.l_2.e(callback, StringDecoder.decode(new byte[0], new byte[0]));
+    public Dialog createDialog(Activity activity, Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[0], new byte[0]));
         return new ConfirmDialog(activity, "", getMessage(), activity.getString(R.string.cancel), activity.getString(R.string.ok),
                 () -> answer(callback, true), () -> answer(callback, false));
     }
 
-    private static Unit answer(l_2<? super Boolean, s_2> callback, boolean confirmed) {
-        callback.l(confirmed);
+    private static Unit answer(Function1<? super Boolean, Unit> callback, boolean confirmed) {
+        callback.invoke(confirmed);
         return Unit.INSTANCE;
     }
 }

@@ -7,17 +7,17 @@ import android.graphics.RectF;
 import android.util.Base64;
 import android.util.Log;
 
-import c8.g_2;
-
-import j7.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import model.UploadOutcome;
 
-import s7.b_2;
-
 import strings.StringDecoder;
-
-import z7.d_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -96,18 +96,18 @@ public final class ImageUploader {
         String folder = this.trimSlashes(folderComponent);
         String nameComponent = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String fileName = this.trimSlashes(nameComponent);
-        if (g_2.r(fileName)) {
+        if (StringsKt.isBlank(fileName)) {
             long timestamp = System.currentTimeMillis();
             fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (folder.length() != 0) {
-            if (path.length() == 0 || folder.equals(path) || g_2.C(folder, path + "/", false, 2, null)) {
+            if (path.length() == 0 || folder.equals(path) || StringsKt.startsWith(folder, path + "/", false)) {
                 path = folder;
             } else {
                 path = path + "/" + folder;
             }
         }
-        Iterable<String> segments = k7.l_2.h(path, fileName);
+        Iterable<String> segments = CollectionsKt.listOf(path, fileName);
         Collection<String> filtered = new ArrayList<String>();
         for (String item : segments) {
             String segment = item;
@@ -116,24 +116,24 @@ public final class ImageUploader {
             }
             filtered.add(item);
         }
-        String url = k7.l_2.I(filtered, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null);
+        String url = CollectionsKt.joinToString(filtered, StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", -1, "...", null);
         return url;
     }
 
     private String resolveUrl(String base, String fallbackBase, String fileName) {
-        String normalizedBase = g_2.E0(base).toString();
+        String normalizedBase = StringsKt.trim(base).toString();
         if (normalizedBase.length() == 0) {
             return fallbackBase;
         }
         String candidate = normalizedBase;
-        if (!(g_2.C(candidate, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) && !g_2.C(candidate, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+        if (!(StringsKt.startsWith(candidate, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) && !StringsKt.startsWith(candidate, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             candidate = StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate;
         }
-        String sanitizedCandidate = g_2.G0(candidate, '/');
+        String sanitizedCandidate = StringsKt.trimEnd(candidate, '/');
         HttpUrl parsed = HttpUrl.parse(sanitizedCandidate);
         HttpUrl.Builder builder = parsed != null ? parsed.newBuilder() : null;
         if (builder != null) {
-            Iterable<String> segments = g_2.n0(fileName, new char[]{}, false, 0, 6, null);
+            Iterable<String> segments = StringsKt.split(fileName, new char[]{}, false, 0);
             ArrayList<String> filtered = new ArrayList<String>();
             for (String s : segments) {
                 String segment = s;
@@ -150,14 +150,14 @@ public final class ImageUploader {
             String url = builder.build().toString();
             return url;
         }
-        String resolved = g_2.G0(candidate, '/') + "/" + fileName;
+        String resolved = StringsKt.trimEnd(candidate, '/') + "/" + fileName;
         return resolved;
     }
 
     private String normalizePath(String path) {
-        String withoutPrefix = g_2.w0(g_2.E0(path).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}), g_2.E0(path).toString());
-        String noSlashes = g_2.F0(withoutPrefix, '/');
-        String result = g_2.C0(noSlashes, '/', null, 2, null);
+        String withoutPrefix = StringsKt.substringAfter(StringsKt.trim(path).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringsKt.trim(path).toString());
+        String noSlashes = StringsKt.trim(withoutPrefix, '/');
+        String result = StringsKt.substringBefore(noSlashes, '/', noSlashes);
         return result;
     }
 
@@ -179,7 +179,7 @@ public final class ImageUploader {
             thrown = error;
             throw error;
         } finally {
-            b_2.a(output, thrown);
+            CloseableKt.closeFinally(output, thrown);
         }
         if (preparedBitmap != bitmap) {
             preparedBitmap.recycle();
@@ -192,7 +192,7 @@ public final class ImageUploader {
         int code = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 200);
         if (code != 200) {
             String message = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String resolvedMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + code + ")" : message;
+            String resolvedMessage = StringsKt.isBlank(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + code + ")" : message;
             throw new IllegalStateException(resolvedMessage);
         }
     }
@@ -231,7 +231,7 @@ public final class ImageUploader {
             boolean isPending = status.equals(PENDING_STATUS);
             if (statusNotEmpty && (!isPending)) {
                 String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String errorMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+                String errorMessage = StringsKt.isBlank(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
                 throw new IllegalStateException(errorMessage);
             }
             int completed = attempt;
@@ -262,7 +262,7 @@ public final class ImageUploader {
             throw error;
         } finally {
             Throwable thrown = throwable;
-            b_2.a(response, thrown);
+            CloseableKt.closeFinally(response, thrown);
         }
     }
 
@@ -299,21 +299,21 @@ public final class ImageUploader {
             throw error;
         } finally {
             Throwable thrown = throwable;
-            b_2.a(response, thrown);
+            CloseableKt.closeFinally(response, thrown);
         }
     }
 
     private Bitmap scaleBitmapToLimit(Bitmap source) {
         // Downscale the bitmap if its largest dimension exceeds the allowed maximum size.
         int maxDimension = 1600;
-        int actualDimension = d_2.b(source.getWidth(), source.getHeight());
+        int actualDimension = RangesKt.coerceAtLeast(source.getWidth(), source.getHeight());
         if (actualDimension <= maxDimension) {
             return source;
         }
         float ratio = maxDimension / (float) actualDimension;
         int minAllowedSize = 1;
-        int width = d_2.b((int) (source.getWidth() * ratio), minAllowedSize);
-        int height = d_2.b((int) (source.getHeight() * ratio), minAllowedSize);
+        int width = RangesKt.coerceAtLeast((int) (source.getWidth() * ratio), minAllowedSize);
+        int height = RangesKt.coerceAtLeast((int) (source.getHeight() * ratio), minAllowedSize);
         Bitmap scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaled);
         int clearColor = -1;
@@ -327,7 +327,7 @@ public final class ImageUploader {
     private String computeSignature(String value, String key) throws InvalidKeyException, NoSuchAlgorithmException {
         // Create a base64 encoded MAC signature for the provided value and secret key.
         Mac mac = Mac.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Charset charset = c8.d_2.a;
+        Charset charset = Charsets.UTF_8;
         byte[] keyBytes = key.getBytes(charset);
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
         mac.init(keySpec);
@@ -353,7 +353,7 @@ public final class ImageUploader {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String tokenValue = responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String token = g_2.E0(tokenValue).toString();
+        String token = StringsKt.trim(tokenValue).toString();
         int emptyTokenCheck = token.length() == 0 ? 1 : 0;
         if (emptyTokenCheck == 0) {
             String statusValue = responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,14 +364,14 @@ public final class ImageUploader {
             return result;
         }
         String message = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String errorMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+        String errorMessage = StringsKt.isBlank(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
         throw new IllegalStateException(errorMessage);
     }
 
     private String trimSlashes(String component) {
         // Trim whitespace and '/' characters from a path segment.
-        String trimmed = g_2.E0(component).toString();
-        String normalized = g_2.F0(trimmed, '/');
+        String trimmed = StringsKt.trim(component).toString();
+        String normalized = StringsKt.trim(trimmed, '/');
         return normalized;
     }
 
@@ -383,7 +383,7 @@ public final class ImageUploader {
         JSONObject descriptor = config.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (descriptor == null) {
             String message = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String resolvedMessage = g_2.r(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+            String resolvedMessage = StringsKt.isBlank(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
             throw new IllegalStateException(resolvedMessage);
         }
         String accessType = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public final class ImageUploader {
 
     private String performUpload(byte[] payload, JSONObject descriptor) throws IOException, InvalidKeyException, NoSuchAlgorithmException {
         String project = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String endpoint = g_2.E0(project).toString();
+        String endpoint = StringsKt.trim(project).toString();
         String zone = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String region = normalizePath(zone);
         String accessId = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public final class ImageUploader {
                 throw error;
             } finally {
                 Throwable throwable = closeError;
-                b_2.a(uploadResponse, throwable);
+                CloseableKt.closeFinally(uploadResponse, throwable);
             }
             String urlTemplate = descriptor.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String responseUrl = urlTemplate;
@@ -457,7 +457,7 @@ public final class ImageUploader {
             } else {
                 hostedUrl = pollUploadStatus(uploadResult.getToken());
             }
-            String url = g_2.E0(hostedUrl).toString();
+            String url = StringsKt.trim(hostedUrl).toString();
             boolean hasContent = url.length() > 0;
             if (!hasContent) {
                 url = null;
@@ -465,20 +465,20 @@ public final class ImageUploader {
             if (url == null) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            result = j7.l_2.b(new UploadOutcome(url, null));
+            result = new UploadOutcome(url, null);
         } catch (Throwable failure) {
-            result = j7.l_2.b(m_2.a(failure));
+            result = ResultKt.createFailure(failure);
         }
-        Throwable failure = j7.l_2.d(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
         }
-        Throwable errorCause = j7.l_2.d(result);
+        Throwable errorCause = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (errorCause != null) {
             String message = errorCause.getMessage();
             String finalMessage;
             if (message != null) {
-                finalMessage = g_2.r(message) ? null : message;
+                finalMessage = StringsKt.isBlank(message) ? null : message;
                 if (finalMessage == null) {
                     finalMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }

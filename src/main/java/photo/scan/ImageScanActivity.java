@@ -17,7 +17,10 @@ import activity.BaseActivity;
 
 import app.ui.feed.FeedItemScreen;
 
-import c8.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import databinding.ScanBinding;
 
@@ -26,8 +29,6 @@ import app.dialog.ConfirmDialog;
 import app.image2.ImageCache;
 
 import app.image.ImageProcessor;
-
-import j7.s_2;
 
 import app.language.PathResolver;
 
@@ -130,7 +131,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
       return;
     }
-    final class PermissionRequest extends v7.m_2 implements u7.a_2 {
+    final class PermissionRequest extends Lambda implements Function0 {
       PermissionRequest() {
         super(0);
       }
@@ -141,9 +142,9 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
         requestPermissions();
-        return s_2.a;
+        return Unit.INSTANCE;
       }
     }
     // 48 marks the two null arguments as defaults
@@ -194,7 +195,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       String rawText = outcome.getText();
       String text;
       if (rawText != null) {
-        text = g_2.E0(rawText).toString();
+        text = StringsKt.trim(rawText).toString();
       } else {
         text = null;
       }
@@ -244,7 +245,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
           if (!ImageScanActivity.this.isFinishing() && !ImageScanActivity.this.isDestroyed()) {
             String text;
             if (rawText != null) {
-              text = g_2.E0(rawText).toString();
+              text = StringsKt.trim(rawText).toString();
             } else {
               text = null;
             }
@@ -274,7 +275,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
           String trimmed;
           if (translated != null) {
-            trimmed = g_2.E0(translated).toString();
+            trimmed = StringsKt.trim(translated).toString();
           } else {
             trimmed = null;
           }

@@ -1,12 +1,10 @@
 package photo.scan;
 
-import j7.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import u7.l_2;
-
-import v7.m_2;
-
-final class ResultCallback extends m_2 implements l_2 {
+final class ResultCallback extends Lambda implements Function1 {
   final boolean isFront;
   final ImageScanActivity owner;
 
@@ -27,8 +25,8 @@ final class ResultCallback extends m_2 implements l_2 {
   }
 
   @Override
-  public Object l(Object value) {
+  public Object invoke(Object value) {
     this.onTextPicked((String) value);
-    return s_2.a;
+    return Unit.INSTANCE;
   }
 }

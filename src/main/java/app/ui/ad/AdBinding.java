@@ -6,9 +6,10 @@ import android.widget.FrameLayout;
 import strings.StringDecoder;
 import app.ui2.DrawableIds;
 
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AdBinding implements o2.a_2 {
+public final class AdBinding implements ViewBinding {
     public final FrameLayout adContainer;
     public final FrameLayout backgroundContainer;
     public final FrameLayout progressContainer;
@@ -24,13 +25,13 @@ public final class AdBinding implements o2.a_2 {
     public static AdBinding bind(View view) {
         int id;
         id = DrawableIds.adContainer;
-        FrameLayout adContainer = (FrameLayout) b_2.a(view, DrawableIds.adContainer);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, DrawableIds.adContainer);
         if (adContainer != null) {
             id = DrawableIds.progressContainer;
-            FrameLayout progressContainer = (FrameLayout) b_2.a(view, DrawableIds.progressContainer);
+            FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(view, DrawableIds.progressContainer);
             if (progressContainer != null) {
                 id = DrawableIds.backgroundContainer;
-                FrameLayout backgroundContainer = (FrameLayout) b_2.a(view, DrawableIds.backgroundContainer);
+                FrameLayout backgroundContainer = (FrameLayout) ViewBindings.findChildViewById(view, DrawableIds.backgroundContainer);
                 if (backgroundContainer != null) {
                     return new AdBinding((FrameLayout) view, adContainer, progressContainer, backgroundContainer);
                 }

@@ -11,9 +11,10 @@ import strings.StringDecoder;
 import app.ui2.DrawableIds;
 import app.ui2.Layouts;
 
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemBinding implements o2.a_2 {
+public final class ListItemBinding implements ViewBinding {
     public final TextView actionView;
     public final TextView detailView;
     public final ImageView iconView;
@@ -33,19 +34,19 @@ public final class ListItemBinding implements o2.a_2 {
     public static ListItemBinding bind(View view) {
         int id;
         id = DrawableIds.iconView;
-        ImageView iconView = (ImageView) b_2.a(view, DrawableIds.iconView);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, DrawableIds.iconView);
         if (iconView != null) {
             id = DrawableIds.titleView;
-            TextView titleView = (TextView) b_2.a(view, DrawableIds.titleView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, DrawableIds.titleView);
             if (titleView != null) {
                 id = DrawableIds.subtitleView;
-                TextView subtitleView = (TextView) b_2.a(view, DrawableIds.subtitleView);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, DrawableIds.subtitleView);
                 if (subtitleView != null) {
                     id = DrawableIds.detailView;
-                    TextView detailView = (TextView) b_2.a(view, DrawableIds.detailView);
+                    TextView detailView = (TextView) ViewBindings.findChildViewById(view, DrawableIds.detailView);
                     if (detailView != null) {
                         id = DrawableIds.actionView;
-                        TextView actionView = (TextView) b_2.a(view, DrawableIds.actionView);
+                        TextView actionView = (TextView) ViewBindings.findChildViewById(view, DrawableIds.actionView);
                         if (actionView != null) {
                             return new ListItemBinding((FrameLayout) view, iconView, titleView, subtitleView, detailView, actionView);
                         }

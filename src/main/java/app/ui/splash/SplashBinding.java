@@ -7,9 +7,10 @@ import android.widget.FrameLayout;
 
 import com.njkping.langbridge.R;
 
-import o2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SplashBinding implements o2.a_2 {
+public final class SplashBinding implements ViewBinding {
     public final FrameLayout adContainer;
     public final View progressView;
     private final FrameLayout rootLayout;
@@ -25,13 +26,13 @@ public final class SplashBinding implements o2.a_2 {
     public static SplashBinding bind(View view) {
         int id;
         id = R.id.adContainer;
-        FrameLayout adContainer = (FrameLayout) b_2.a(view, R.id.adContainer);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainer != null) {
             id = R.id.progressView;
-            View progressView = b_2.a(view, R.id.progressView);
+            View progressView = ViewBindings.findChildViewById(view, R.id.progressView);
             if (progressView != null) {
                 id = R.id.splashBackground;
-                View splashBackground = b_2.a(view, R.id.splashBackground);
+                View splashBackground = ViewBindings.findChildViewById(view, R.id.splashBackground);
                 if (splashBackground != null) {
                     return new SplashBinding((FrameLayout) view, adContainer, progressView, splashBackground);
                 }

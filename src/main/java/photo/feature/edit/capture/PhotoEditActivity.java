@@ -22,7 +22,14 @@ import app.picker.ImagePickerActivity;
 
 import app.binding.frame.FrameBinding;
 
-import c8.g_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import app.image2.ImageCache;
 
@@ -33,9 +40,7 @@ import app.dialog.ConfirmDialog;
 import app.image.ImageProcessor;
 
 import kotlin.Pair;
-import j7.m_2;
 import kotlin.TuplesKt;
-import j7.s_2;
 
 import model.UploadOutcome;
 
@@ -52,8 +57,6 @@ import strings.StringDecoder;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
-
-import v7.l_2;
 
 public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
 
@@ -102,7 +105,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         if (beforeExtra == null) {
             beforeExtra = "";
         }
-        boolean isBlank = g_2.r(beforeExtra);
+        boolean isBlank = StringsKt.isBlank(beforeExtra);
         if (!isBlank) {
             this.beforePath = beforeExtra;
         }
@@ -110,7 +113,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         if (afterExtra == null) {
             afterExtra = "";
         }
-        isBlank = g_2.r(afterExtra);
+        isBlank = StringsKt.isBlank(afterExtra);
         if (!isBlank) {
             this.afterPath = afterExtra;
         }
@@ -118,7 +121,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         if (filterExtra == null) {
             filterExtra = "";
         }
-        isBlank = g_2.r(filterExtra);
+        isBlank = StringsKt.isBlank(filterExtra);
         if (!isBlank) {
             this.selectedFilter = filterExtra;
         }
@@ -152,7 +155,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         for (Pair<String, TextView> pair : this.buildFilterButtons()) {
             String key = pair.getFirst();
             TextView button = pair.getSecond();
-            boolean isSelected = l_2.a(key, this.selectedFilter);
+            boolean isSelected = Intrinsics.areEqual(key, this.selectedFilter);
             button.setBackgroundResource(isSelected ? Backgrounds.selected : Backgrounds.unselected);
             button.setTextColor(isSelected ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
@@ -161,7 +164,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     }
 
     private final List<Pair<String, TextView>> buildFilterButtons() {
-        return k7.l_2.h(TuplesKt.to(originalFilterKey, this.getBinding().textOne), TuplesKt.to(warmFilterKey, this.getBinding().textTwo), TuplesKt.to(coolFilterKey, this.getBinding().textThree), TuplesKt.to(monoFilterKey, this.getBinding().textFour), TuplesKt.to(vintageFilterKey, this.getBinding().textFive));
+        return CollectionsKt.listOf(TuplesKt.to(originalFilterKey, this.getBinding().textOne), TuplesKt.to(warmFilterKey, this.getBinding().textTwo), TuplesKt.to(coolFilterKey, this.getBinding().textThree), TuplesKt.to(monoFilterKey, this.getBinding().textFour), TuplesKt.to(vintageFilterKey, this.getBinding().textFive));
     }
 
     private final void updatePathLabels() {
@@ -209,7 +212,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             String raw = outcome.getText();
             String text;
             if (raw != null) {
-                text = g_2.E0(raw).toString();
+                text = StringsKt.trim(raw).toString();
             } else {
                 text = null;
             }
@@ -233,7 +236,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     String trimmed;
                     if (result != null) {
-                        trimmed = g_2.E0(result).toString();
+                        trimmed = StringsKt.trim(result).toString();
                     } else {
                         trimmed = null;
                     }
@@ -263,7 +266,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         if (stringExtra == null) {
             stringExtra = "";
         }
-        boolean isBlank = g_2.r(stringExtra);
+        boolean isBlank = StringsKt.isBlank(stringExtra);
         if (isBlank) {
             return;
         }
@@ -318,12 +321,12 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         Object result;
         try {
             this.cameraLauncher.launch(uri);
-            result = j7.l_2.b(s_2.a);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = j7.l_2.b(m_2.a(e));
+            result = ResultKt.createFailure(e);
         }
 
-        if (j7.l_2.d(result) != null) {
+        if (result instanceof Result.Failure) {
             this.discardTempFile();
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
         }
@@ -346,12 +349,12 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             File dir = new File(this.getCacheDir(), cacheDirName);
             dir.mkdirs();
             File file = this.tempFile = File.createTempFile(tempFilePrefix, tempFileSuffix, dir);
-            result = j7.l_2.b(FileProvider.getUriForFile(this, this.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file));
+            result = FileProvider.getUriForFile(this, this.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
         } catch (Throwable e) {
-            result = j7.l_2.b(m_2.a(e));
+            result = ResultKt.createFailure(e);
         }
 
-        if (j7.l_2.d(result) != null) {
+        if (result instanceof Result.Failure) {
             this.discardTempFile();
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             result = null;
@@ -403,7 +406,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     }
 
     private static final void onPermissionResult(PhotoEditActivity activity, Map permissions) {
-        if (l_2.a(permissions.get(StringDecoder.decode(new byte[]{}, new byte[]{})), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(permissions.get(StringDecoder.decode(new byte[]{}, new byte[]{})), Boolean.TRUE)) {
             activity.resetAttemptCount();
             activity.launchCamera();
         } else {
@@ -423,7 +426,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
-        final class PermissionRequest extends v7.m_2 implements u7.a_2 {
+        final class PermissionRequest extends Lambda implements Function0 {
             PermissionRequest() {
                 super(0);
             }
@@ -434,9 +437,9 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 launchRequest();
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
         new ConfirmDialog(this,

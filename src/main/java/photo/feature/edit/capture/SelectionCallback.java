@@ -1,12 +1,10 @@
 package photo.feature.edit.capture;
 
-import j7.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import u7.l_2;
-
-import v7.m_2;
-
-final class SelectionCallback extends m_2 implements l_2 {
+final class SelectionCallback extends Lambda implements Function1 {
     final boolean isBefore;
     final PhotoEditActivity activity;
 
@@ -17,9 +15,9 @@ final class SelectionCallback extends m_2 implements l_2 {
     }
 
     @Override
-    public Object l(Object value) {
+    public Object invoke(Object value) {
         this.onPicked((String) value);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onPicked(String path) {
