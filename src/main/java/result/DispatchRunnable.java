@@ -2,16 +2,16 @@ package result;
 
 import com.google.android.gms.common.ConnectionResult;
 
-/** Delivers a result with code 4 to the owner's handler. */
+/** Delivers a sign-in-required result to the owner's handler. */
 final class DispatchRunnable implements Runnable {
-  final c0_2 owner;
+  final ConnectionAttempt owner;
 
-  DispatchRunnable(c0_2 owner) {
+  DispatchRunnable(ConnectionAttempt owner) {
     this.owner = owner;
   }
 
   @Override
   public final void run() {
-    c0_2.z(owner).b(new ConnectionResult(4));
+    owner.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
   }
 }

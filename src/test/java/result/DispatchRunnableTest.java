@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     @Test
-    public void handsConnectionResultFourToItsOwner() {
+    public void handsSignInRequiredToItsOwner() {
         ConnectionResult[] received = new ConnectionResult[1];
-        new DispatchRunnable(new c0_2(result -> received[0] = result)).run();
+        new DispatchRunnable(new ConnectionAttempt(result -> received[0] = result)).run();
         assertEquals(ConnectionResult.SIGN_IN_REQUIRED, received[0].getErrorCode());
     }
 }

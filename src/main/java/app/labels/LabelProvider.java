@@ -4,6 +4,7 @@ import android.content.Context;
 
 import strings.StringDecoder;
 import app.ui2.Strings;
+import channel.ChannelReader;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -37,7 +38,7 @@ public final class LabelProvider {
 
     Object loadedReleaseProfile;
     try {
-      loadedReleaseProfile = j6.g_2.b(context.getApplicationContext());
+      loadedReleaseProfile = ChannelReader.getChannel(context.getApplicationContext());
     } catch (Throwable throwable) {
       loadedReleaseProfile = ResultKt.createFailure(throwable);
     }

@@ -2,10 +2,10 @@ package app.service.parcel;
 
 import android.content.Context;
 
-import v3.t;
+import moduleinstall.ModuleInstallClient;
 
 public final class ClientFactory {
     public static RequestSender create(Context c) {
-        return new t(c);
+        return new ModuleInstallClient(c);
     }
 }

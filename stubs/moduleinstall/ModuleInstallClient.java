@@ -1,4 +1,4 @@
-package v3;
+package moduleinstall;
 
 import android.content.Context;
 
@@ -16,8 +16,8 @@ import app.service.parcel.RequestSender;
  * Stand-in for Google Play services' module-install client, a host service that is not here: every request
  * fails with "API not connected".
  */
-public final class t implements RequestSender {
-    public t(Context context) {
+public final class ModuleInstallClient implements RequestSender {
+    public ModuleInstallClient(Context context) {
     }
 
     @Override

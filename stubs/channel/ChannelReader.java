@@ -1,4 +1,4 @@
-package j6;
+package channel;
 
 import android.content.Context;
 
@@ -6,11 +6,11 @@ import android.content.Context;
  * Stand-in for the release-channel reader that LabelProvider asks for the build's channel. There is no channel
  * here: it reports none.
  */
-public final class g_2 {
-    private g_2() {
+public final class ChannelReader {
+    private ChannelReader() {
     }
 
-    public static String b(Context context) {
+    public static String getChannel(Context context) {
         return null;
     }
 }
