@@ -439,7 +439,7 @@ public final class RealtimeSocket {
                 .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .header(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sessionId).build();
-        this.webSocket = ClientHolder.getClient(clientHolder).newWebSocket(request, new RealtimeSocket$SocketListener(code, this));
+        this.webSocket = ClientHolder.getClient(clientHolder).newWebSocket(request, new SocketListener(code, this));
     }
 
     public static boolean awaitOpen$default(RealtimeSocket realtimeSocket, long timeoutMs, int mask, Object unused) {

@@ -23,14 +23,14 @@ import strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RealtimeSocket$SocketListener extends WebSocketListener {
+public final class SocketListener extends WebSocketListener {
     final String language;
     final RealtimeSocket socket;
 
-    RealtimeSocket$SocketListener(String language1, RealtimeSocket socket1) {
+    SocketListener(String language, RealtimeSocket socket) {
         super();
-        language = language1;
-        socket = socket1;
+        this.language = language;
+        this.socket = socket;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-        Object obj = "";
+        String errorBody = "";
         Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(t, StringDecoder.decode(new byte[]{}, new byte[]{}));
         RealtimeSocket.setReady(socket, false);
@@ -66,14 +66,13 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
                 bodyResult = ResultKt.createFailure(th);
             }
             if (!(bodyResult instanceof Result.Failure)) {
-                obj = bodyResult;
+                errorBody = (String) bodyResult;
             }
-            String str = (String) obj;
-            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? Integer.valueOf(response.code()) : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, t);
-            if (RealtimeSocket.isRetryableFor(socket, response != null ? Integer.valueOf(response.code()) : null, str)) {
+            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? Integer.valueOf(response.code()) : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorBody, t);
+            if (RealtimeSocket.isRetryableFor(socket, response != null ? Integer.valueOf(response.code()) : null, errorBody)) {
                 RealtimeSocket.reportError(socket, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                RealtimeSocket.reportError(socket, RealtimeSocket.classifyErrorFor(socket, response != null ? Integer.valueOf(response.code()) : null, str));
+                RealtimeSocket.reportError(socket, RealtimeSocket.classifyErrorFor(socket, response != null ? Integer.valueOf(response.code()) : null, errorBody));
             }
         }
     }
@@ -96,9 +95,9 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
     public void onOpen(WebSocket webSocket, Response response) {
         Intrinsics.checkNotNullParameter(webSocket, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(response, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject holdState;
+        JSONObject setupMessage;
         try {
-            holdState = new JSONObject()
+            setupMessage = new JSONObject()
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + UUID.randomUUID()))
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject()
@@ -122,7 +121,7 @@ public final class RealtimeSocket$SocketListener extends WebSocketListener {
         Object lock = RealtimeSocket.getLock(socket);
         synchronized (lock) {
             if (!RealtimeSocket.isClosedFlag(socket)) {
-                String payload = holdState.toString();
+                String payload = setupMessage.toString();
                 Intrinsics.checkNotNullExpressionValue(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Charset charset = StandardCharsets.UTF_8;
                 Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
