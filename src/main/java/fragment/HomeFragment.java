@@ -88,7 +88,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeBinding> {
         row.detailView.setText(item.getTargetText());
         row.iconView.setOnClickListener((view) -> {onDeleteClick(this, item, view);});
         row.getRoot().setOnClickListener((view) -> {onHistoryRowClick(item, this, view);});
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, this.getResources().getDimensionPixelSize(Dimens.historyRowHeight));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.getResources().getDimensionPixelSize(Dimens.historyRowHeight));
         container.addView(row.getRoot(), params);
     }
 

@@ -72,18 +72,18 @@ public final class PermissionFragment extends BaseBindingFragment<PhotoTabBindin
   private static final void onPermissionResult(PermissionFragment permissionFragment, Map map) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
     boolean granted = Intrinsics.areEqual(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), Boolean.TRUE);
-    SharedPreferences sharedPreferences = permissionFragment.requireContext().getSharedPreferences(permissionFragment.prefsName, 0);
+    SharedPreferences sharedPreferences = permissionFragment.requireContext().getSharedPreferences(permissionFragment.prefsName, Context.MODE_PRIVATE);
     if (granted) {
       sharedPreferences.edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
       permissionFragment.showPermissionGranted();
-      Toast.makeText(permissionFragment.requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(permissionFragment.requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       return;
     }
     // Count denied requests
     int deniedCount = sharedPreferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) + 1;
     sharedPreferences.edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), deniedCount).apply();
     String message = deniedCount >= 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-    Toast.makeText(permissionFragment.requireContext(), message, 0).show();
+    Toast.makeText(permissionFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     permissionFragment.showPermissionDenied();
   }
 
@@ -116,8 +116,8 @@ public final class PermissionFragment extends BaseBindingFragment<PhotoTabBindin
       permissionFragment.openScanner();
       return;
     }
-    if (context.getSharedPreferences(permissionFragment.prefsName, 0).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) >= 2) {
-      Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+    if (context.getSharedPreferences(permissionFragment.prefsName, Context.MODE_PRIVATE).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) >= 2) {
+      Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       return;
     }
     final class PermissionRequest extends Lambda implements Function0 {
@@ -255,7 +255,7 @@ public final class PermissionFragment extends BaseBindingFragment<PhotoTabBindin
   private final void showPermissionGranted() {
     PhotoTabBinding binding = getBinding();
     if (binding != null) {
-      binding.permissionIndicator.setVisibility(8);
+      binding.permissionIndicator.setVisibility(View.GONE);
       binding.permissionStatusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
       binding.scanButton.setAlpha(1.0f);
     }
@@ -264,7 +264,7 @@ public final class PermissionFragment extends BaseBindingFragment<PhotoTabBindin
   private final void showPermissionDenied() {
     PhotoTabBinding binding = getBinding();
     if (binding != null) {
-      binding.permissionIndicator.setVisibility(0);
+      binding.permissionIndicator.setVisibility(View.VISIBLE);
       binding.permissionStatusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
       binding.scanButton.setAlpha(0.58f);
     }

@@ -80,7 +80,7 @@ public final class ReaderStore {
             return;
         } else {
             Context appContext = context.getApplicationContext();
-            SharedPreferences sp = appContext.getSharedPreferences(ReaderStore.prefsName, 0);
+            SharedPreferences sp = appContext.getSharedPreferences(ReaderStore.prefsName, Context.MODE_PRIVATE);
             LinkedHashSet<String> linkedhashset = ReaderStore.favouriteIds;
             Set<String> set = sp.getStringSet(ReaderStore.keyFavouriteIds, SetsKt.emptySet());
             CollectionsKt.addAll(linkedhashset, set == null ? SetsKt.emptySet() : set);
@@ -113,7 +113,7 @@ public final class ReaderStore {
     }
 
     private final SharedPreferences getPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences(ReaderStore.prefsName, 0);
+        return context.getApplicationContext().getSharedPreferences(ReaderStore.prefsName, Context.MODE_PRIVATE);
     }
 
     private final List<Record> loadAssetEntries(Context context, String fileName, int bookId) {

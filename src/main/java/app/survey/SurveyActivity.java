@@ -1,6 +1,7 @@
 package app.survey;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -91,12 +92,12 @@ public class SurveyActivity extends AppCompatActivity implements View.OnClickLis
             String title = valueEditText.getText().toString().trim();
             RadioButton selectedOption = getSelectedOption();
             if (selectedOption == null) {
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             } else if (title.isEmpty()) {
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             } else {
-                getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), selectedOption.getText().toString()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), title).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), notesEditText.getText().toString().trim()).putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime).apply();
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
+                getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), selectedOption.getText().toString()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), title).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), notesEditText.getText().toString().trim()).putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime).apply();
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
                 valueEditText.setText("");
                 notesEditText.setText("");
                 selectedOption.setChecked(false);

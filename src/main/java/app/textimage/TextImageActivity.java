@@ -88,7 +88,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     if (StringsKt.isBlank(imageCache.getSubtitle())) {
                         outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
-                    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
                 showPreview();
                 ScreenBinding screenBinding2 = binding2;
@@ -225,7 +225,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 screenBinding = null;
             }
             clipboardManager.setPrimaryClip(ClipData.newPlainText(decode, append.append(screenBinding.outputView().getText()).toString()));
-            Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
             }
             decode = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, decode, 0).show();
+        Toast.makeText(this, decode, Toast.LENGTH_SHORT).show();
     }
 
     private final void setButtonsEnabled(boolean z) {
@@ -335,13 +335,13 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.inputPanel().setVisibility(0);
+        screenBinding.inputPanel().setVisibility(View.VISIBLE);
         screenBinding = this.binding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.outputPanel().setVisibility(0);
+        screenBinding.outputPanel().setVisibility(View.VISIBLE);
         setTopMargin(Dimens.TEXT_TOP_MARGIN);
         screenBinding = this.binding2;
         if (screenBinding == null) {
@@ -364,13 +364,13 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.inputPanel().setVisibility(0);
+        screenBinding.inputPanel().setVisibility(View.VISIBLE);
         screenBinding = this.binding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.outputPanel().setVisibility(8);
+        screenBinding.outputPanel().setVisibility(View.GONE);
         setTopMargin(Dimens.TEXT_TOP_MARGIN);
         screenBinding = this.binding2;
         if (screenBinding == null) {
@@ -387,13 +387,13 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.inputPanel().setVisibility(8);
+        screenBinding.inputPanel().setVisibility(View.GONE);
         screenBinding = this.binding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.outputPanel().setVisibility(0);
+        screenBinding.outputPanel().setVisibility(View.VISIBLE);
         setTopMargin(Dimens.RESULT_TOP_MARGIN);
         screenBinding = this.binding2;
         if (screenBinding == null) {
@@ -441,7 +441,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 if (z) {
                     textImageActivity.isBusy = false;
                     textImageActivity.setButtonsEnabled(true);
-                    Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ImageProcessor imageProcessor = ImageProcessor.INSTANCE;

@@ -1,6 +1,7 @@
 package app.translator;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioRecord;
 import android.text.Editable;
@@ -258,7 +259,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         if (getPermissionCount(StringDecoder.decode(new byte[]{},
                 new byte[]{})) >= 2) {
             Toast.makeText(this,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         final class PermissionRequestAction extends Lambda implements Function0 {
@@ -289,7 +290,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     private final void resetPermissionDenials(String key) {
-        getSharedPreferences(PREFS_COUNTERS, 0).edit().putInt(key, 0).apply();
+        getSharedPreferences(PREFS_COUNTERS, Context.MODE_PRIVATE).edit().putInt(key, 0).apply();
     }
 
     public static final void setCurrentResult(TranslatorActivity activity, Recognizer.Result result) {
@@ -304,7 +305,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                 String note = phrase.component2();
                 array.put(new JSONObject().put(KEY_PHRASE_TERM, term).put(KEY_PHRASE_NOTE, note));
             }
-            getSharedPreferences(PREFS_PHRASES, 0).edit().putString(KEY_PHRASES, array.toString()).apply();
+            getSharedPreferences(PREFS_PHRASES, Context.MODE_PRIVATE).edit().putString(KEY_PHRASES, array.toString()).apply();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -367,7 +368,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                 getBinding().statusText
                         .setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Toast.makeText(this,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 return;
             }
             addOrUpdatePhrase(term, note);
@@ -407,7 +408,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                                     new byte[]{}));
                             Toast.makeText(activity,
                                     StringDecoder.decode(new byte[]{},
-                                    new byte[]{}), 0).show();
+                                    new byte[]{}), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         TranslatorActivity.savePhraseFromUi(activity, phraseTerm, trimmed);
@@ -487,7 +488,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             releaseRecorder();
             getBinding().talkButton.setAlpha(1.0F);
             getBinding().statusText.setText(message);
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -522,7 +523,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                         return;
                     }
                     Toast.makeText(this,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}), 0)
+                            StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
@@ -530,7 +531,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         }
         if (!recording) {
             Toast.makeText(this,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -650,7 +651,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         TranslatorActivity activity = this;
         row.iconView.setOnClickListener(view -> onHistoryFavoriteClick(activity, item, view));
         FrameLayout root = row.getRoot();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = getResources().getDimensionPixelSize(Dimens.item_spacing);
         layout.addView(root, params);
     }
@@ -664,7 +665,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         SectionHeaderBinding header = SectionHeaderBinding.inflate(getLayoutInflater(), layout, false);
         header.titleText.setText(title);
         TextView root = header.getRoot();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(Dimens.section_header_height));
         if (layout.getChildCount() > 0) {
             params.topMargin = getResources().getDimensionPixelSize(Dimens.section_header_spacing);
@@ -685,7 +686,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         TranslatorActivity activity = this;
         row.iconView.setOnClickListener(view -> onRecordFavoriteClick(activity, record, view));
         FrameLayout root = row.getRoot();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = getResources().getDimensionPixelSize(Dimens.item_spacing);
         layout.addView(root, params);
     }
@@ -700,7 +701,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         ((ImageView) view.findViewById(Ids.category_icon)).setImageResource(categoryIcon(category));
         ((TextView) view.findViewById(Ids.category_name)).setText(category);
         ((TextView) view.findViewById(Ids.category_count)).setText(countItemsWithCategory(category) + "");
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(Dimens.category_header_height));
         if (layout.getChildCount() > 0) {
             params.topMargin = getResources().getDimensionPixelSize(Dimens.category_header_spacing);
@@ -711,7 +712,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
 
     private final void addTermRow(LinearLayout layout, TermEntry term) {
         View view = LayoutInflater.from(this).inflate(Layouts.item_term_row, layout, false);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(Dimens.term_row_height));
         params.topMargin = getResources().getDimensionPixelSize(Dimens.term_row_spacing);
         view.setLayoutParams(params);
@@ -770,7 +771,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             bytes[14] = -66;
             message = StringDecoder.decode(bytes, new byte[]{});
         }
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     private static final void updateFavoriteIcon(ImageView view, TermEntry term) {
@@ -921,16 +922,16 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         if (showToast) {
             Toast.makeText(this,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}), 0).show();
+                    new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
     private final void setupListMode() {
         AboutBinding binding = getBinding();
-        binding.translatePanel.setVisibility(8);
-        binding.secondaryPanel.setVisibility(8);
-        binding.listPanel.setVisibility(0);
-        binding.termsPanel.setVisibility(8);
+        binding.translatePanel.setVisibility(View.GONE);
+        binding.secondaryPanel.setVisibility(View.GONE);
+        binding.listPanel.setVisibility(View.VISIBLE);
+        binding.termsPanel.setVisibility(View.GONE);
         binding.titleText.setText(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         TranslatorActivity activity = this;
@@ -963,7 +964,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             if (cleared > 0) {
                 Toast.makeText(activity,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + cleared + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                        new byte[]{}) + cleared + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         } else {
             ReaderStore.INSTANCE.clearNotes(activity);
@@ -978,10 +979,10 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
 
     private final void setupTagMode() {
         AboutBinding binding = getBinding();
-        binding.translatePanel.setVisibility(8);
-        binding.secondaryPanel.setVisibility(8);
-        binding.listPanel.setVisibility(8);
-        binding.termsPanel.setVisibility(0);
+        binding.translatePanel.setVisibility(View.GONE);
+        binding.secondaryPanel.setVisibility(View.GONE);
+        binding.listPanel.setVisibility(View.GONE);
+        binding.termsPanel.setVisibility(View.VISIBLE);
         binding.titleText.setText(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         for (Pair tab : (List<Pair>) CollectionsKt.listOf(new Pair[]{TuplesKt.to(CATEGORY_ALL, binding.allCategoryTab),
@@ -1016,9 +1017,9 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         AboutBinding binding = getBinding();
         binding.titleText.setText(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        binding.translatePanel.setVisibility(0);
-        binding.secondaryPanel.setVisibility(8);
-        binding.listPanel.setVisibility(8);
+        binding.translatePanel.setVisibility(View.VISIBLE);
+        binding.secondaryPanel.setVisibility(View.GONE);
+        binding.listPanel.setVisibility(View.GONE);
         updateLanguageLabels();
         TranslatorActivity activity = this;
         binding.sourceLanguageText.setOnClickListener(view -> onSourceLanguageClick(activity, view));
@@ -1130,12 +1131,12 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
     }
 
     private final int getPermissionCount(String key) {
-        return getSharedPreferences(PREFS_COUNTERS, 0).getInt(key, 0);
+        return getSharedPreferences(PREFS_COUNTERS, Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     private final int incrementPermissionCount(String key) {
         int count = getPermissionCount(key) + 1;
-        getSharedPreferences(PREFS_COUNTERS, 0).edit().putInt(key, count).apply();
+        getSharedPreferences(PREFS_COUNTERS, Context.MODE_PRIVATE).edit().putInt(key, count).apply();
         return count;
     }
 
@@ -1151,7 +1152,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         phrases.clear();
         selectedIndex = -1;
         String prefsName = TranslatorActivity.PREFS_PHRASES;
-        String stored = getSharedPreferences(prefsName, 0).getString(KEY_PHRASES, "");
+        String stored = getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(KEY_PHRASES, "");
         String json = stored != null ? stored : "";
         JSONArray array;
         try {
@@ -1196,7 +1197,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     public static final Job getDelayJob(TranslatorActivity activity) {

@@ -74,7 +74,7 @@ public final class WebViewActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(url)) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}), 0).show();
+                        new byte[]{}), Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(context, WebViewActivity.class);
@@ -118,15 +118,15 @@ public final class WebViewActivity extends AppCompatActivity {
                 if (view2 != null) {
                     view2.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 }
-                WebViewActivity.this.getBinding().loadingView.setVisibility(8);
+                WebViewActivity.this.getBinding().loadingView.setVisibility(View.GONE);
             }
 
             @Override
             public void onPageStarted(WebView view2, String url, Bitmap bitmap) {
-                WebViewActivity.this.getBinding().loadingView.setVisibility(0);
+                WebViewActivity.this.getBinding().loadingView.setVisibility(View.VISIBLE);
             }
         });
-        getBinding().loadingView.setVisibility(0);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         webView.loadUrl(stringExtra);
     }
 

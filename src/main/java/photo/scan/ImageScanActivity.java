@@ -1,6 +1,7 @@
 package photo.scan;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -128,7 +129,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       return;
     }
     if (this.getAttemptCount() >= 2) {
-      Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       return;
     }
     final class PermissionRequest extends Lambda implements Function0 {
@@ -156,17 +157,17 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
 
   // Counts refused permission requests across launches
   private final void resetAttemptCount() {
-    this.getSharedPreferences(this.prefsName, 0).edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
+    this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
   }
 
   private final int incrementAttemptCount() {
     int count = this.getAttemptCount() + 1;
-    this.getSharedPreferences(this.prefsName, 0).edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), count).apply();
+    this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), count).apply();
     return count;
   }
 
   private final int getAttemptCount() {
-    return this.getSharedPreferences(this.prefsName, 0).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+    return this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
   }
 
   private final void openTextEditor(boolean isFront) {
@@ -217,7 +218,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
     this.processing = false;
     this.getBinding().scanButton.setEnabled(true);
     this.getBinding().statusText.setText(message);
-    Toast.makeText(this, message, 0).show();
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
   }
 
   private final void processCapturedBitmap(final Bitmap bitmap) {
@@ -231,7 +232,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       this.processing = true;
       this.getBinding().scanButton.setEnabled(false);
       this.getBinding().previewImage.setImageBitmap(bitmap);
-      this.getBinding().previewImage.setVisibility(0);
+      this.getBinding().previewImage.setVisibility(View.VISIBLE);
       this.getBinding().statusText
           .setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
       Translator translator = Translator.INSTANCE;
@@ -266,7 +267,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       });
       return;
     }
-    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+    Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
   }
 
   private final void translateText(final Bitmap bitmap, final String text, String targetLanguage) {
@@ -318,7 +319,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
           this.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
     } catch (Throwable e) {
       this.deleteTempFile();
-      Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       uri = null;
     }
     return uri;
@@ -334,7 +335,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       this.captureLauncher.launch(uri);
     } catch (Throwable e) {
       this.deleteTempFile();
-      Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -368,7 +369,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
     this.backText = StringDecoder.decode(new byte[]{}, new byte[]{});
     this.refreshTexts();
     this.getBinding().previewImage.setImageDrawable(null);
-    this.getBinding().previewImage.setVisibility(8);
+    this.getBinding().previewImage.setVisibility(View.GONE);
     this.getBinding().scanButton.setEnabled(true);
     this.getBinding().statusText
         .setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +383,7 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
       Toast.makeText(activity,
           activity.incrementAttemptCount() >= 2
               ? StringDecoder.decode(new byte[]{}, new byte[]{})
-              : StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+              : StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -398,11 +399,11 @@ public final class ImageScanActivity extends BaseActivity<ScanBinding> {
     }
     activity.deleteTempFile();
     if (!success) {
-      Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       return;
     }
     if (bitmap == null) {
-      Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+      Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
     } else {
       activity.processCapturedBitmap(bitmap);
     }

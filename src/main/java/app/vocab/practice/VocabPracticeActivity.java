@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -130,7 +131,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		Toast.makeText(activity,
 				ReaderStore.INSTANCE.copyEntryToList(activity, record, StringDecoder.decode(new byte[]{}, new byte[]{}))
 						? StringDecoder.decode(new byte[]{}, new byte[]{})
-						: StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+						: StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 	}
 
 	private static final void updateDialogViews(VocabPracticeActivity activity, WordDialogBinding binding, ObjectRef<String> valueRef, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef) {
@@ -252,7 +253,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private static final void onRowDeleteClick(VocabPracticeActivity activity, Record record, View view) {
 		ReaderStore.INSTANCE.removeEntry(activity, record);
-		Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+		Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		activity.refreshWordList();
 	}
 
@@ -337,7 +338,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			if (fromUser) {
 				Toast.makeText(this,
 						StringDecoder.decode(new byte[]{}, new byte[]{}) + letter
-								+ StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+								+ StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 			}
 			return;
 		}
@@ -392,7 +393,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog.setContentView(inflate);
 		Window window = dialog.getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		bind.b.setOnClickListener(view -> onOptionsCloseClick(dialog, view));
 		populateKeyList(bind.e, dialog);
@@ -401,7 +402,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog.show();
 		Window window2 = dialog.getWindow();
 		if (window2 != null) {
-			window2.setLayout(-1, -1);
+			window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		}
 	}
 
@@ -428,11 +429,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog2.setContentView(inflate);
 		Window window = dialog2.getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		Window window2 = dialog2.getWindow();
 		if (window2 != null) {
-			window2.setSoftInputMode(16);
+			window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 		boolean editing = tagName != null;
 		TextView titleView = bind.footerOne;
@@ -540,7 +541,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog2.show();
 		Window window3 = dialog2.getWindow();
 		if (window3 != null) {
-			window3.setLayout(-1, -1);
+			window3.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		}
 	}
 
@@ -563,12 +564,12 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			trim = "";
 		}
 		if (trim.length() == 0) {
-			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (z && str != null) {
 			if (!ReaderStore.INSTANCE.renameTag(vocabPracticeActivity, str, trim, objectRef.element)) {
-				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (Intrinsics.areEqual(vocabPracticeActivity.query, str)) {
@@ -576,12 +577,12 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			}
 		} else if (!z) {
 			if (!ReaderStore.INSTANCE.addTag(vocabPracticeActivity, trim, objectRef.element)) {
-				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			vocabPracticeActivity.query = trim;
 		}
-		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 		vocabPracticeActivity.refreshWordList();
 		vocabPracticeActivity.showOptionsDialog();
@@ -610,15 +611,15 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	private final void showEmptyState() {
 		inflatePracticeView(Layouts.L);
 		PracticeScreenBinding practiceScreenBinding = practiceBinding;
-		practiceScreenBinding.l.setVisibility(0);
-		practiceScreenBinding.o.setVisibility(8);
-		practiceScreenBinding.i.setVisibility(8);
-		practiceScreenBinding.d.setVisibility(8);
-		practiceScreenBinding.f.setVisibility(8);
-		practiceScreenBinding.m.setVisibility(8);
-		practiceScreenBinding.n.setVisibility(8);
-		practiceScreenBinding.q.setVisibility(8);
-		practiceScreenBinding.r.setVisibility(8);
+		practiceScreenBinding.l.setVisibility(View.VISIBLE);
+		practiceScreenBinding.o.setVisibility(View.GONE);
+		practiceScreenBinding.i.setVisibility(View.GONE);
+		practiceScreenBinding.d.setVisibility(View.GONE);
+		practiceScreenBinding.f.setVisibility(View.GONE);
+		practiceScreenBinding.m.setVisibility(View.GONE);
+		practiceScreenBinding.n.setVisibility(View.GONE);
+		practiceScreenBinding.q.setVisibility(View.GONE);
+		practiceScreenBinding.r.setVisibility(View.GONE);
 	}
 
 	private final boolean inflatePracticeView(int layoutId) {
@@ -767,21 +768,21 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		if (i >= wordList.size()) {
 			inflatePracticeView(Layouts.M);
 			PracticeScreenBinding practiceScreenBinding = practiceBinding;
-			practiceScreenBinding.i.setVisibility(8);
-			practiceScreenBinding.d.setVisibility(8);
-			practiceScreenBinding.f.setVisibility(8);
-			practiceScreenBinding.m.setVisibility(8);
-			practiceScreenBinding.n.setVisibility(8);
-			practiceScreenBinding.q.setVisibility(8);
-			practiceScreenBinding.r.setVisibility(8);
-			practiceScreenBinding.o.setVisibility(0);
+			practiceScreenBinding.i.setVisibility(View.GONE);
+			practiceScreenBinding.d.setVisibility(View.GONE);
+			practiceScreenBinding.f.setVisibility(View.GONE);
+			practiceScreenBinding.m.setVisibility(View.GONE);
+			practiceScreenBinding.n.setVisibility(View.GONE);
+			practiceScreenBinding.q.setVisibility(View.GONE);
+			practiceScreenBinding.r.setVisibility(View.GONE);
+			practiceScreenBinding.o.setVisibility(View.VISIBLE);
 			practiceScreenBinding.A.setText(String.valueOf(correctCount));
 			practiceScreenBinding.C.setText(String.valueOf(wrongCount));
 			practiceScreenBinding.B.setText(String.valueOf(wordList.size()));
 			return;
 		}
 		if (!z) {
-			Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+			Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		}
 		showCurrentCard();
 	}
@@ -808,9 +809,9 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private final void showPracticeMode() {
 		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((VocabPracticeBinding) getBinding()).c.setVisibility(8);
-		((VocabPracticeBinding) getBinding()).f.setVisibility(8);
-		((VocabPracticeBinding) getBinding()).b.setVisibility(0);
+		((VocabPracticeBinding) getBinding()).c.setVisibility(View.GONE);
+		((VocabPracticeBinding) getBinding()).f.setVisibility(View.GONE);
+		((VocabPracticeBinding) getBinding()).b.setVisibility(View.VISIBLE);
 		cardIndex = 0;
 		correctCount = 0;
 		wrongCount = 0;
@@ -832,11 +833,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog.setContentView(inflate);
 		Window window = dialog.getWindow();
 		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		Window window2 = dialog.getWindow();
 		if (window2 != null) {
-			window2.setLayout(-1, -1);
+			window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		}
 		boolean isEditMode = record != null;
 		ObjectRef<String> valueRef = new ObjectRef<>();
@@ -901,11 +902,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialogBinding.d.setOnClickListener(view -> onDialogDismissClick(dialog, view));
 		dialogBinding.c.setOnClickListener(view -> onDialogCloseClick(dialog, view));
 		if (isEditMode) {
-			dialogBinding.x.setVisibility(0);
-			dialogBinding.v.setVisibility(8);
-			dialogBinding.C.setVisibility(8);
-			dialogBinding.B.setVisibility(8);
-			dialogBinding.b.setVisibility(8);
+			dialogBinding.x.setVisibility(View.VISIBLE);
+			dialogBinding.v.setVisibility(View.GONE);
+			dialogBinding.C.setVisibility(View.GONE);
+			dialogBinding.B.setVisibility(View.GONE);
+			dialogBinding.b.setVisibility(View.GONE);
 			View dialogBox = dialogBinding.q;
 			ViewGroup.LayoutParams layoutParams = dialogBox.getLayoutParams();
 			layoutParams.height = getResources().getDimensionPixelSize(Dimens.E);
@@ -939,15 +940,15 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog.show();
 		Window window3 = dialog.getWindow();
 		if (window3 != null) {
-			window3.setLayout(-1, -1);
+			window3.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		}
 	}
 
 	private final void showListMode() {
 		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((VocabPracticeBinding) getBinding()).c.setVisibility(0);
-		((VocabPracticeBinding) getBinding()).f.setVisibility(8);
-		((VocabPracticeBinding) getBinding()).b.setVisibility(8);
+		((VocabPracticeBinding) getBinding()).c.setVisibility(View.VISIBLE);
+		((VocabPracticeBinding) getBinding()).f.setVisibility(View.GONE);
+		((VocabPracticeBinding) getBinding()).b.setVisibility(View.GONE);
 		inflateEntryView(Layouts.N, "");
 		refreshResults();
 	}
@@ -958,9 +959,9 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private final void showSearchMode() {
 		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((VocabPracticeBinding) getBinding()).c.setVisibility(8);
-		((VocabPracticeBinding) getBinding()).f.setVisibility(0);
-		((VocabPracticeBinding) getBinding()).b.setVisibility(8);
+		((VocabPracticeBinding) getBinding()).c.setVisibility(View.GONE);
+		((VocabPracticeBinding) getBinding()).f.setVisibility(View.VISIBLE);
+		((VocabPracticeBinding) getBinding()).b.setVisibility(View.GONE);
 		inflateSearchView(Layouts.Q, "");
 		refreshWordList();
 	}
@@ -1106,13 +1107,13 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			return;
 		}
 		PracticeScreenBinding practiceScreenBinding = practiceBinding;
-		practiceScreenBinding.l.setVisibility(8);
-		practiceScreenBinding.o.setVisibility(8);
-		practiceScreenBinding.i.setVisibility(0);
-		practiceScreenBinding.d.setVisibility(0);
-		practiceScreenBinding.f.setVisibility(0);
-		practiceScreenBinding.m.setVisibility(0);
-		practiceScreenBinding.n.setVisibility(0);
+		practiceScreenBinding.l.setVisibility(View.GONE);
+		practiceScreenBinding.o.setVisibility(View.GONE);
+		practiceScreenBinding.i.setVisibility(View.VISIBLE);
+		practiceScreenBinding.d.setVisibility(View.VISIBLE);
+		practiceScreenBinding.f.setVisibility(View.VISIBLE);
+		practiceScreenBinding.m.setVisibility(View.VISIBLE);
+		practiceScreenBinding.n.setVisibility(View.VISIBLE);
 		practiceScreenBinding.x.setText(buildProgressText(i2, wordList.size()));
 		View view = practiceScreenBinding.n;
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -1137,7 +1138,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		practiceScreenBinding.s.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getValue());
 		practiceScreenBinding.D.setText(record.getLabel());
 		practiceScreenBinding.w.setText(record.getNote());
-		practiceScreenBinding.t.setVisibility(0);
+		practiceScreenBinding.t.setVisibility(View.VISIBLE);
 		practiceScreenBinding.t.setText(revealed
 				? StringDecoder.decode(new byte[]{}, new byte[]{})
 				: StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1345,7 +1346,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	private static final void onDeleteEntryClick(Record record, VocabPracticeActivity vocabPracticeActivity, Dialog dialog, View view) {
 		if (record != null) {
 			ReaderStore.INSTANCE.removeEntry(vocabPracticeActivity, record);
-			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 			vocabPracticeActivity.refreshWordList();
 		}
 		dialog.dismiss();
@@ -1363,7 +1364,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			builder = new StringBuilder();
 			prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 		}
-		Toast.makeText(vocabPracticeActivity, builder.append(prefix).append(record.getLabel()).toString(), 0).show();
+		Toast.makeText(vocabPracticeActivity, builder.append(prefix).append(record.getLabel()).toString(), Toast.LENGTH_SHORT).show();
 	}
 
 	private static final void onSaveEntryClick(WordDialogBinding wordDialogBinding, VocabPracticeActivity vocabPracticeActivity, Record record, ObjectRef<String> valueRef, ObjectRef<String> noteRef, Dialog dialog, View view) {
@@ -1393,7 +1394,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			dialog.dismiss();
 			return;
 		}
-		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

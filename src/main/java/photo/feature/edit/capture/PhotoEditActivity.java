@@ -5,6 +5,7 @@ import activity.BaseActivity;
 import app.upload.ImageUploader;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -186,7 +187,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         if (!this.isBusy) {
             String target = PathResolver.INSTANCE.resolve(this.afterPath);
             if (target == null) {
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             } else {
                 this.isBusy = true;
                 this.getBinding().iconTwo.setEnabled(false);
@@ -275,7 +276,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         Uri uri = Uri.parse(stringExtra);
         Bitmap bitmap = processor.loadScaledBitmap(resolver, uri);
         if (bitmap == null) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         this.processBitmap(bitmap);
@@ -287,7 +288,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         this.getBinding().iconThree.setEnabled(true);
         this.getBinding().textEight.setText(this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.getBinding().textNine.setText(message);
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private static final void onCameraResult(PhotoEditActivity activity, Boolean success) {
@@ -302,11 +303,11 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         }
         activity.discardTempFile();
         if (!success) {
-            Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         if (bitmap == null) {
-            Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         } else {
             activity.processBitmap(bitmap);
         }
@@ -328,7 +329,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
 
         if (result instanceof Result.Failure) {
             this.discardTempFile();
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -356,7 +357,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
 
         if (result instanceof Result.Failure) {
             this.discardTempFile();
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             result = null;
         }
 
@@ -410,7 +411,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             activity.resetAttemptCount();
             activity.launchCamera();
         } else {
-            Toast.makeText(activity, activity.incrementAttemptCount() >= 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, activity.incrementAttemptCount() >= 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -423,7 +424,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             return;
         }
         if (this.getAttemptCount() >= 2) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         final class PermissionRequest extends Lambda implements Function0 {
@@ -449,19 +450,19 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
     }
 
     private final void resetAttemptCount() {
-        this.getSharedPreferences(this.prefsName, 0).edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
+        this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).apply();
     }
 
     private final int incrementAttemptCount() {
         int newCount = this.getAttemptCount() + 1;
-        this.getSharedPreferences(this.prefsName, 0).edit()
+        this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit()
                 .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), newCount)
                 .apply();
         return newCount;
     }
 
     private final int getAttemptCount() {
-        return this.getSharedPreferences(this.prefsName, 0).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        return this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     private final void resetState() {
