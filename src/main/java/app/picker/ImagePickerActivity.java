@@ -122,24 +122,24 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
         checkPermissionAndLoad();
     }
 
-    private static void onCancelClicked(ImagePickerActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.finish();
+    private static void onCancelClicked(ImagePickerActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
-    private static void onPreviewClicked(ImagePickerActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.showPreview();
+    private static void onPreviewClicked(ImagePickerActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.showPreview();
     }
 
-    private static void onClearClicked(ImagePickerActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.clearPreview();
+    private static void onClearClicked(ImagePickerActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.clearPreview();
     }
 
-    private static void onSubmitClicked(ImagePickerActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.submitSelection();
+    private static void onSubmitClicked(ImagePickerActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.submitSelection();
     }
 
     private void loadImages() {
@@ -147,24 +147,24 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
         new Thread(() -> ImagePickerActivity.loadImagesInBackground(ImagePickerActivity.this)).start();
     }
 
-    private static void loadImagesInBackground(ImagePickerActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<Uri> loadedUris = this$0.queryImageUris();
-        this$0.runOnUiThread(() -> ImagePickerActivity.applyLoadedImages(this$0, loadedUris));
+    private static void loadImagesInBackground(ImagePickerActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<Uri> loadedUris = activity.queryImageUris();
+        activity.runOnUiThread(() -> ImagePickerActivity.applyLoadedImages(activity, loadedUris));
     }
 
-    private static void applyLoadedImages(ImagePickerActivity this$0, List<Uri> loadedUris) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static void applyLoadedImages(ImagePickerActivity activity, List<Uri> loadedUris) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(loadedUris, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (this$0.isFinishing() || this$0.isDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        this$0.uris.clear();
-        this$0.uris.addAll(loadedUris);
-        if (this$0.selectedUri != null && !CollectionsKt.contains(this$0.uris, this$0.selectedUri)) {
-            this$0.selectedUri = null;
+        activity.uris.clear();
+        activity.uris.addAll(loadedUris);
+        if (activity.selectedUri != null && !CollectionsKt.contains(activity.uris, activity.selectedUri)) {
+            activity.selectedUri = null;
         }
-        this$0.populateGrid();
+        activity.populateGrid();
     }
 
     private void loadBitmapAsync(android.widget.ImageView target, Uri uri) {
@@ -180,20 +180,20 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     }
 
     private static void decodeBitmapInBackground(
-            ImagePickerActivity this$0,
+            ImagePickerActivity activity,
             Uri uri,
             android.widget.ImageView target,
             String loadKey
     ) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(loadKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Bitmap bitmap = ImageProcessor.INSTANCE.loadScaledBitmap(this$0.getContentResolver(), uri);
-        this$0.runOnUiThread(() -> ImagePickerActivity.showDecodedBitmap(
+        Bitmap bitmap = ImageProcessor.INSTANCE.loadScaledBitmap(activity.getContentResolver(), uri);
+        activity.runOnUiThread(() -> ImagePickerActivity.showDecodedBitmap(
                 target,
                 loadKey,
-                this$0,
+                activity,
                 bitmap
         ));
     }
@@ -201,15 +201,15 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     private static void showDecodedBitmap(
             android.widget.ImageView target,
             String loadKey,
-            ImagePickerActivity this$0,
+            ImagePickerActivity activity,
             Bitmap bitmap
     ) {
         Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(loadKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (Intrinsics.areEqual(target.getTag(), loadKey) && !this$0.isFinishing() && !this$0.isDestroyed()) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Intrinsics.areEqual(target.getTag(), loadKey) && !activity.isFinishing() && !activity.isDestroyed()) {
             target.setImageBitmap(bitmap);
-            this$0.getBinding().progressBar.setVisibility(View.GONE);
+            activity.getBinding().progressBar.setVisibility(View.GONE);
             return;
         }
         if (bitmap != null) {
@@ -230,20 +230,20 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     }
 
     private static void loadThumbnailInBackground(
-            ImagePickerActivity this$0,
+            ImagePickerActivity activity,
             Uri uri,
             android.widget.ImageView target,
             String loadKey
     ) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(loadKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Bitmap thumbnail = this$0.loadBitmap(uri);
-        this$0.runOnUiThread(() -> ImagePickerActivity.showThumbnail(
+        Bitmap thumbnail = activity.loadBitmap(uri);
+        activity.runOnUiThread(() -> ImagePickerActivity.showThumbnail(
                 target,
                 loadKey,
-                this$0,
+                activity,
                 thumbnail
         ));
     }
@@ -251,13 +251,13 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
     private static void showThumbnail(
             android.widget.ImageView target,
             String loadKey,
-            ImagePickerActivity this$0,
+            ImagePickerActivity activity,
             Bitmap bitmap
     ) {
         Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(loadKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (Intrinsics.areEqual(target.getTag(), loadKey) && !this$0.isFinishing() && !this$0.isDestroyed()) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Intrinsics.areEqual(target.getTag(), loadKey) && !activity.isFinishing() && !activity.isDestroyed()) {
             target.setImageBitmap(bitmap);
             return;
         }
@@ -266,19 +266,19 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
         }
     }
 
-    private static void onPermissionResult(ImagePickerActivity this$0, Map grants) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (Intrinsics.areEqual(grants.get(this$0.readPermission()), true)) {
-            this$0.resetDenyCount();
-            this$0.loadImages();
+    private static void onPermissionResult(ImagePickerActivity activity, Map grants) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Intrinsics.areEqual(grants.get(activity.readPermission()), true)) {
+            activity.resetDenyCount();
+            activity.loadImages();
             return;
         }
-        int denyCount = this$0.incrementDenyCount();
+        int denyCount = activity.incrementDenyCount();
         String denyMessage = denyCount >= 2
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
-        Toast.makeText(this$0, denyMessage, Toast.LENGTH_SHORT).show();
-        this$0.showEmptyMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Toast.makeText(activity, denyMessage, Toast.LENGTH_SHORT).show();
+        activity.showEmptyMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // Loads up to 60 image URIs from the media store; any failure yields an empty list.
@@ -301,19 +301,19 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
                         long id = cursor.getLong(index);
                         result.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
                     }
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                     try {
-                        throw th;
+                        throw throwable;
                     } catch (Throwable th2) {
-                        CloseableKt.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, throwable);
                         throw th2;
                     }
                 }
                 CloseableKt.closeFinally(cursor, null);
             }
             failure = result;
-        } catch (Throwable th) {
-            failure = ResultKt.createFailure(th);
+        } catch (Throwable throwable) {
+            failure = ResultKt.createFailure(throwable);
         }
         List<Uri> emptyList = CollectionsKt.emptyList();
         if (failure instanceof Result.Failure) {
@@ -357,11 +357,11 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
         updateSelectionState();
     }
 
-    private static void selectItem(ImagePickerActivity this$0, Uri uri, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static void selectItem(ImagePickerActivity activity, Uri uri, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.selectedUri = uri;
-        this$0.updateSelectionState();
+        activity.selectedUri = uri;
+        activity.updateSelectionState();
     }
 
     private void updateSelectionState() {
@@ -484,8 +484,8 @@ public final class ImagePickerActivity extends BaseActivity<PickerBinding> {
             Object result;
             try {
                 result = getContentResolver().loadThumbnail(uri, new Size(size, size), null);
-            } catch (Throwable th) {
-                result = ResultKt.createFailure(th);
+            } catch (Throwable throwable) {
+                result = ResultKt.createFailure(throwable);
             }
             return result instanceof Result.Failure ? null : (Bitmap) result;
         }

@@ -101,9 +101,9 @@ public final class SignedRequest {
         }
         byte[] bytes = string.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        byte[] byArray = mac.doFinal(bytes);
-        Intrinsics.checkNotNullExpressionValue(byArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return byArray;
+        byte[] digest = mac.doFinal(bytes);
+        Intrinsics.checkNotNullExpressionValue(digest, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return digest;
     }
 
     /**
@@ -213,12 +213,11 @@ public final class SignedRequest {
      * Derives the signing key for the given date by chaining HMACs over the secret.
      */
     private final byte[] deriveKey(String date) throws InvalidKeyException, NoSuchAlgorithmException {
-        String string2 = secretPrefix;
         Charset charset = StandardCharsets.UTF_8;
         Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        byte[] byArray = string2.getBytes(charset);
-        Intrinsics.checkNotNullExpressionValue(byArray, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return this.hmacSha256(this.hmacSha256(this.hmacSha256(this.hmacSha256(byArray, date), secondKey), firstKey), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        byte[] secretBytes = secretPrefix.getBytes(charset);
+        Intrinsics.checkNotNullExpressionValue(secretBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return this.hmacSha256(this.hmacSha256(this.hmacSha256(this.hmacSha256(secretBytes, date), secondKey), firstKey), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private final String toHex(byte[] bytes) {
@@ -240,12 +239,12 @@ public final class SignedRequest {
         SignedRequest signedRequest = INSTANCE;
         Object result;
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray().put(StringsKt.trim(commandName).toString()));
+            JSONObject requestBody = new JSONObject();
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray().put(StringsKt.trim(commandName).toString()));
             String action = StringDecoder.decode(new byte[]{}, new byte[]{});
             String param = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String json = jSONObject.toString();
+            String json = requestBody.toString();
             Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Charset charset = StandardCharsets.UTF_8;
             Intrinsics.checkNotNullExpressionValue(charset, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -82,7 +82,7 @@ public final class RealtimeSocket {
     @Deprecated
     private static final Object rateLock = new Object();
     @Deprecated
-    private static final Lazy<OkHttpClient> clientLazy = LazyKt.lazy(RealtimeSocket$ClientProvider.INSTANCE);
+    private static final Lazy<OkHttpClient> clientLazy = LazyKt.lazy(ClientProvider.INSTANCE);
     private static final ClientHolder clientHolder = new ClientHolder(null);
     @Deprecated
     private static long blockedUntil;
@@ -93,12 +93,11 @@ public final class RealtimeSocket {
             OutputStream gzip = new GZIPOutputStream(output);
             try {
                 gzip.write(data);
-                Unit unit = Unit.INSTANCE;
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 try {
-                    throw th;
+                    throw throwable;
                 } finally {
-                    CloseableKt.closeFinally(gzip, th);
+                    CloseableKt.closeFinally(gzip, throwable);
                 }
             }
             CloseableKt.closeFinally(gzip, null);
@@ -136,7 +135,6 @@ public final class RealtimeSocket {
             if (until > blockedUntil) {
                 blockedUntil = until;
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -258,8 +256,8 @@ public final class RealtimeSocket {
             }
             TranslationClient.INSTANCE.translateAsync(original, this.appName, this.apiKey, new TranslationCallback());
             result = Unit.INSTANCE;
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable throwable) {
+            result = ResultKt.createFailure(throwable);
         }
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
@@ -325,18 +323,18 @@ public final class RealtimeSocket {
                 GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(data));
                 try {
                     data = ByteStreamsKt.readBytes(stream);
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                     try {
-                        throw th;
+                        throw throwable;
                     } finally {
-                        CloseableKt.closeFinally(stream, th);
+                        CloseableKt.closeFinally(stream, throwable);
                     }
                 }
                 CloseableKt.closeFinally(stream, null);
             }
             result = data;
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable throwable) {
+            result = ResultKt.createFailure(throwable);
         }
         return (byte[]) (!(result instanceof Result.Failure) ? result : null);
     }
@@ -466,14 +464,12 @@ public final class RealtimeSocket {
                         if (this.pending.size() >= 120) {
                             this.pending.removeFirst();
                         }
-                        ArrayDeque<byte[]> arrayDeque = this.pending;
-                        byte[] copyOf = Arrays.copyOf(audioData, audioData.length);
-                        Intrinsics.checkNotNullExpressionValue(copyOf, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        arrayDeque.addLast(copyOf);
+                        byte[] copy = Arrays.copyOf(audioData, audioData.length);
+                        Intrinsics.checkNotNullExpressionValue(copy, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        this.pending.addLast(copy);
                     } else if (!sendData(socket, audioData)) {
                         reportErrorOnce(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
         }
@@ -488,7 +484,6 @@ public final class RealtimeSocket {
                     if (this.ready && socket != null) {
                         sendClose(socket);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
         }

@@ -62,8 +62,8 @@ public final class SocketListener extends WebSocketListener {
                     bodyText = null;
                 }
                 bodyResult = bodyText == null ? "" : bodyText;
-            } catch (Throwable th) {
-                bodyResult = ResultKt.createFailure(th);
+            } catch (Throwable throwable) {
+                bodyResult = ResultKt.createFailure(throwable);
             }
             if (!(bodyResult instanceof Result.Failure)) {
                 errorBody = (String) bodyResult;

@@ -81,33 +81,29 @@ public final class ReaderStore {
         } else {
             Context appContext = context.getApplicationContext();
             SharedPreferences sp = appContext.getSharedPreferences(ReaderStore.prefsName, Context.MODE_PRIVATE);
-            LinkedHashSet<String> linkedhashset = ReaderStore.favouriteIds;
-            Set<String> set = sp.getStringSet(ReaderStore.keyFavouriteIds, SetsKt.emptySet());
-            CollectionsKt.addAll(linkedhashset, set == null ? SetsKt.emptySet() : set);
+            Set<String> storedFavouriteIds = sp.getStringSet(ReaderStore.keyFavouriteIds, SetsKt.emptySet());
+            CollectionsKt.addAll(ReaderStore.favouriteIds, storedFavouriteIds == null ? SetsKt.emptySet() : storedFavouriteIds);
             ReaderStore.favouriteTimes.putAll(this.parseDurations(sp.getString(ReaderStore.keyFavouriteTimes, null)));
             ReaderStore.durations.putAll(this.parseDurations(sp.getString(ReaderStore.keyDurations, null)));
-            List<String> list = ReaderStore.tagNames;
-            CollectionsKt.addAll(list, this.parseTags(sp.getString(ReaderStore.keyTagOrder, null)));
-            if (list.isEmpty()) {
-                CollectionsKt.addAll(list, ReaderStore.defaultTags);
+            List<String> tags = ReaderStore.tagNames;
+            CollectionsKt.addAll(tags, this.parseTags(sp.getString(ReaderStore.keyTagOrder, null)));
+            if (tags.isEmpty()) {
+                CollectionsKt.addAll(tags, ReaderStore.defaultTags);
             }
 
             ReaderStore.tagNameMap.putAll(this.parseTagNames(sp.getString(ReaderStore.keyTagNames, null)));
-            for (String tag : list) {
-                LinkedHashMap<String, String> linkedhashmap = ReaderStore.tagNameMap;
-                if (!linkedhashmap.containsKey(tag)) {
-                    linkedhashmap.put(tag, ReaderStore.emptyValue);
+            for (String tag : tags) {
+                if (!ReaderStore.tagNameMap.containsKey(tag)) {
+                    ReaderStore.tagNameMap.put(tag, ReaderStore.emptyValue);
                 }
             }
 
             CollectionsKt.addAll(ReaderStore.pendingEntries, this.parseEntries(sp.getString(ReaderStore.keyEntryList, null)));
             CollectionsKt.addAll(ReaderStore.notes, this.parseNotes(sp.getString(ReaderStore.keyNotes, null)));
-            LinkedHashSet<String> linkedhashset1 = ReaderStore.activeDays;
-            Set<String> set1 = sp.getStringSet(ReaderStore.keyActiveDays, SetsKt.emptySet());
-            CollectionsKt.addAll(linkedhashset1, set1 == null ? SetsKt.emptySet() : set1);
-            List<Record> list1 = ReaderStore.bookEntries;
-            CollectionsKt.addAll(list1, this.loadAssetEntries(appContext, ReaderStore.assetFileFirst, 4));
-            CollectionsKt.addAll(list1, this.loadAssetEntries(appContext, ReaderStore.assetFileSecond, 6));
+            Set<String> storedActiveDays = sp.getStringSet(ReaderStore.keyActiveDays, SetsKt.emptySet());
+            CollectionsKt.addAll(ReaderStore.activeDays, storedActiveDays == null ? SetsKt.emptySet() : storedActiveDays);
+            CollectionsKt.addAll(ReaderStore.bookEntries, this.loadAssetEntries(appContext, ReaderStore.assetFileFirst, 4));
+            CollectionsKt.addAll(ReaderStore.bookEntries, this.loadAssetEntries(appContext, ReaderStore.assetFileSecond, 6));
             ReaderStore.loaded = true;
         }
     }

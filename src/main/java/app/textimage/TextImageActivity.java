@@ -96,61 +96,61 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.backButton().setOnClickListener(view -> initViews$lambda$0(this, view));
+                screenBinding2.backButton().setOnClickListener(view -> onBackClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.previewTab().setOnClickListener(view -> initViews$lambda$1(this, view));
+                screenBinding2.previewTab().setOnClickListener(view -> onPreviewTabClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.textModeTab().setOnClickListener(view -> initViews$lambda$2(this, view));
+                screenBinding2.textModeTab().setOnClickListener(view -> onTextModeTabClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.resultModeTab().setOnClickListener(view -> initViews$lambda$3(this, view));
+                screenBinding2.resultModeTab().setOnClickListener(view -> onResultModeTabClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.leftTextView().setOnClickListener(view -> initViews$lambda$4(this, view));
+                screenBinding2.leftTextView().setOnClickListener(view -> onLeftTextClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.rightTextView().setOnClickListener(view -> initViews$lambda$5(this, view));
+                screenBinding2.rightTextView().setOnClickListener(view -> onRightTextClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.swapButton().setOnClickListener(view -> initViews$lambda$6(this, view));
+                screenBinding2.swapButton().setOnClickListener(view -> onSwapClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.retryButton().setOnClickListener(view -> initViews$lambda$7(this, view));
+                screenBinding2.retryButton().setOnClickListener(view -> onRetryClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.closeButton().setOnClickListener(view -> initViews$lambda$8(this, view));
+                screenBinding2.closeButton().setOnClickListener(view -> onCloseClick(this, view));
                 screenBinding2 = binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
-                screenBinding2.copyButton().setOnClickListener(view -> initViews$lambda$9(this, view));
+                screenBinding2.copyButton().setOnClickListener(view -> onCopyClick(this, view));
                 return;
             }
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,56 +158,56 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static final void initViews$lambda$0(TextImageActivity textImageActivity, View view) {
+    private static final void onBackClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.exitScreen();
     }
 
-    private static final void initViews$lambda$1(TextImageActivity textImageActivity, View view) {
+    private static final void onPreviewTabClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.showPreview();
     }
 
-    private static final void initViews$lambda$2(TextImageActivity textImageActivity, View view) {
+    private static final void onTextModeTabClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.showTextMode();
     }
 
-    private static final void initViews$lambda$3(TextImageActivity textImageActivity, View view) {
+    private static final void onResultModeTabClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.showResultMode();
     }
 
-    private static final void initViews$lambda$4(TextImageActivity textImageActivity, View view) {
+    private static final void onLeftTextClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.pickImage(true);
     }
 
-    private static final void initViews$lambda$5(TextImageActivity textImageActivity, View view) {
+    private static final void onRightTextClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.pickImage(false);
     }
 
-    private static final void initViews$lambda$6(TextImageActivity textImageActivity, View view) {
+    private static final void onSwapClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String str = textImageActivity.leftText;
+        String left = textImageActivity.leftText;
         textImageActivity.leftText = textImageActivity.rightText;
-        textImageActivity.rightText = str;
+        textImageActivity.rightText = left;
         textImageActivity.updateLabels();
         textImageActivity.processImage();
     }
 
-    private static final void initViews$lambda$7(TextImageActivity textImageActivity, View view) {
+    private static final void onRetryClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.onDismiss();
     }
 
-    private static final void initViews$lambda$8(TextImageActivity textImageActivity, View view) {
+    private static final void onCloseClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textImageActivity.exitScreen();
     }
 
-    private static final void initViews$lambda$9(TextImageActivity textImageActivity, View view) {
+    private static final void onCopyClick(TextImageActivity textImageActivity, View view) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object systemService = textImageActivity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (systemService != null) {
@@ -305,14 +305,14 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         Toast.makeText(this, decode, Toast.LENGTH_SHORT).show();
     }
 
-    private final void setButtonsEnabled(boolean z) {
+    private final void setButtonsEnabled(boolean enabled) {
         ScreenBinding screenBinding = this.binding2;
         ScreenBinding screenBinding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.leftTextView().setEnabled(z);
+        screenBinding.leftTextView().setEnabled(enabled);
         screenBinding = this.binding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,13 +320,13 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         } else {
             screenBinding2 = screenBinding;
         }
-        screenBinding2.rightTextView().setEnabled(z);
+        screenBinding2.rightTextView().setEnabled(enabled);
         screenBinding = this.binding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
-        screenBinding.swapButton().setEnabled(z);
+        screenBinding.swapButton().setEnabled(enabled);
     }
 
     private final void showPreview() {
@@ -404,29 +404,28 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         highlightTab(2);
     }
 
-    private final void renderText(int i, Bitmap bitmap, String str, String str2) {
-        SignedRequest.INSTANCE.post(str, str2, new SignedRequest.ResultCallback() {
+    private final void renderText(int requestId, Bitmap bitmap, String commandName, String image) {
+        SignedRequest.INSTANCE.post(commandName, image, new SignedRequest.ResultCallback() {
             @Override
             public void onResult(String result) {
                 TextImageActivity textImageActivity = TextImageActivity.this;
-                textImageActivity.runOnUiThread(() -> renderText$lambda$11(textImageActivity, i, result, bitmap));
+                textImageActivity.runOnUiThread(() -> showRenderedText(textImageActivity, requestId, result, bitmap));
             }
         });
     }
 
-    private static final void renderText$lambda$11(TextImageActivity textImageActivity, int i, String str, Bitmap bitmap) {
+    private static final void showRenderedText(TextImageActivity textImageActivity, int requestId, String text, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // Results for a closed screen or an outdated request are dropped.
         if (!textImageActivity.isFinishing()) {
-            if ((textImageActivity.isDestroyed() ? 1 : 0) == 0 && i == textImageActivity.requestId) {
+            if (!textImageActivity.isDestroyed() && requestId == textImageActivity.requestId) {
                 ScreenBinding screenBinding;
-                str = str != null ? StringsKt.trim(str).toString() : null;
-                if (str == null) {
-                    str = "";
+                text = text != null ? StringsKt.trim(text).toString() : null;
+                if (text == null) {
+                    text = "";
                 }
-                boolean z = true;
-                textImageActivity.outputText = str.length() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
+                textImageActivity.outputText = text.length() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : text;
                 ScreenBinding screenBinding2 = textImageActivity.binding2;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,10 +434,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     screenBinding = screenBinding2;
                 }
                 screenBinding.outputView().setText(textImageActivity.outputText);
-                if (str.length() != 0) {
-                    z = false;
-                }
-                if (z) {
+                if (text.length() == 0) {
                     textImageActivity.isBusy = false;
                     textImageActivity.setButtonsEnabled(true);
                     Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
@@ -447,24 +443,23 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
                 Resources resources = textImageActivity.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Bitmap addCaption = imageProcessor.addCaption(resources, bitmap, str);
-                ImageCache.INSTANCE.store(bitmap, addCaption, textImageActivity.sourceText, str);
+                Bitmap captioned = imageProcessor.addCaption(resources, bitmap, text);
+                ImageCache.INSTANCE.store(bitmap, captioned, textImageActivity.sourceText, text);
                 ScreenBinding screenBinding3 = textImageActivity.binding2;
                 if (screenBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding3 = null;
                 }
-                screenBinding3.imageView().setImageBitmap(addCaption);
+                screenBinding3.imageView().setImageBitmap(captioned);
                 textImageActivity.isBusy = false;
                 textImageActivity.setButtonsEnabled(true);
             }
         }
     }
 
-    private final void pickImage(boolean z) {
-        OptionDialog instance = OptionDialog.instance;
-        String decode = z ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-        instance.show(this, decode, EMPTY_STRINGS, z ? this.leftText : this.rightText, new TextCallback(z, this));
+    private final void pickImage(boolean isLeft) {
+        String title = isLeft ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        OptionDialog.instance.show(this, title, EMPTY_STRINGS, isLeft ? this.leftText : this.rightText, new TextCallback(isLeft, this));
     }
 
     private final void updateLabels() {

@@ -90,22 +90,22 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         b.firstFrame.setOnClickListener(v -> onOpenTargetClick(value, v));
     }
 
-    private static final void onClearInputClick(TranslateFragment this$0, View unused) {
+    private static final void onClearInputClick(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.clearInput();
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.clearInput();
     }
 
-    private static final void onClearAllClick(TranslateFragment this$0, View unused) {
+    private static final void onClearAllClick(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.clearInput();
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.clearInput();
     }
 
-    private static final void onTranslateClick(TranslateFragment this$0, View unused) {
+    private static final void onTranslateClick(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.translate();
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.translate();
     }
 
     private final void clearInput() {
@@ -121,60 +121,60 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         }
     }
 
-    private static final void swapLanguages(TranslateFragment this$0, View unused) {
+    private static final void swapLanguages(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        String tmp = this$0.sourceLang;
-        this$0.sourceLang = this$0.targetLang;
-        this$0.targetLang = tmp;
+        String tmp = fragment.sourceLang;
+        fragment.sourceLang = fragment.targetLang;
+        fragment.targetLang = tmp;
 
-        this$0.updateLanguageLabels();
+        fragment.updateLanguageLabels();
     }
 
-    private static final void pickSourceLanguage(TranslateFragment this$0, View unused) {
+    private static final void pickSourceLanguage(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.showLanguagePicker(true);
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.showLanguagePicker(true);
     }
 
-    private static final void pickTargetLanguage(TranslateFragment this$0, View unused) {
+    private static final void pickTargetLanguage(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.showLanguagePicker(false);
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.showLanguagePicker(false);
     }
 
-    private static final void onOpenSourceClick(TranslateFragment this$0, View unused) {
+    private static final void onOpenSourceClick(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onOpenTargetClick(TranslateFragment this$0, View unused) {
+    private static final void onOpenTargetClick(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onOpenLinkClick(TranslateFragment this$0, View unused) {
+    private static final void onOpenLinkClick(TranslateFragment fragment, View unused) {
 
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.openViewer(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static void copyResult(ScrollBinding b, TranslateFragment this$0, View v) {
+    private static void copyResult(ScrollBinding b, TranslateFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CharSequence raw = b.labelSix.getText();
-        boolean empty = (raw == null || !(StringsKt.isBlank(raw) ^ true));
+        boolean empty = raw == null || StringsKt.isBlank(raw);
 
         String message;
         if (empty) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             ClipboardManager manager = (ClipboardManager)
-                    this$0.requireContext().getSystemService(ClipboardManager.class);
+                    fragment.requireContext().getSystemService(ClipboardManager.class);
 
             if (manager != null) {
                 ClipData clip = ClipData.newPlainText(
@@ -187,35 +187,35 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    private static void saveTranslation(TranslateFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static void saveTranslation(TranslateFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        DownloadRecord entry = this$0.lastResult;
+        DownloadRecord entry = fragment.lastResult;
         if (entry == null) {
-            Toast.makeText(this$0.requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
         ReaderStore store = ReaderStore.INSTANCE;
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        this$0.translated = store.toggleNoteCompleted(context, entry);
-        this$0.updateTranslatedIcon();
+        fragment.translated = store.toggleNoteCompleted(context, entry);
+        fragment.updateTranslatedIcon();
 
-        String message = this$0.translated
+        String message = fragment.translated
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    private static void addToFavorites(ScrollBinding b, TranslateFragment this$0, View v) {
+    private static void addToFavorites(ScrollBinding b, TranslateFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CharSequence inputRaw = b.labelFour.getText();
         String input = (inputRaw == null) ? null : inputRaw.toString();
@@ -231,7 +231,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         ReaderStore store = ReaderStore.INSTANCE;
-        Context ctx = this$0.requireContext();
+        Context ctx = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean added = store.addTagIfAbsent(ctx, input, outputRaw, tag);
@@ -240,7 +240,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        Toast.makeText(this$0.requireContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     private void openViewer(String input) {
@@ -305,14 +305,14 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
                 }
             }
 
-            private static void deliver(TranslateFragment this$0, String incoming, String result) {
-            Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            private static void deliver(TranslateFragment fragment, String incoming, String result) {
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(incoming, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             String trimmed = (result == null) ? null : StringsKt.trim(result).toString();
             String safe = (trimmed == null) ? "" : trimmed;
 
-            deliverTranslation(this$0, incoming, safe);
+            deliverTranslation(fragment, incoming, safe);
         }
         });
     }

@@ -198,7 +198,7 @@ public final class TranslationClient {
         Thread thread = new Thread(new Runnable() {
             @Override
             public final void run() {
-                translateAsync$lambda$0(callback, text, sourceLanguage, targetLanguage);
+                translateAndDeliver(callback, text, sourceLanguage, targetLanguage);
             }
         });
         thread.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -662,7 +662,7 @@ public final class TranslationClient {
         return StringsKt.substringBefore(normalized, '-', normalized);
     }
 
-    private static final void translateAsync$lambda$0(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback, String text, String sourceLanguage, String targetLanguage) {
+    private static final void translateAndDeliver(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback, String text, String sourceLanguage, String targetLanguage) {
         callback.invoke(INSTANCE.translate(text, sourceLanguage, targetLanguage));
     }
 }
