@@ -14,11 +14,11 @@ import app.ui2.Layouts;
 /** One letter of the A-Z index bar. */
 public final class LetterItemBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final TextView b;
+    public final TextView letterText;
 
     private LetterItemBinding(FrameLayout rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(DrawableIds.letter_b);
+        this.letterText = rootView.findViewById(DrawableIds.letter_b);
     }
 
     public static LetterItemBinding bind(View rootView) {

@@ -11,17 +11,17 @@ import app.ui2.DrawableIds;
 /** The tag manager dialog. */
 public final class OptionsDialogBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final LinearLayout e;
+    public final View closeButton;
+    public final View cancelButton;
+    public final View newTagButton;
+    public final LinearLayout tagList;
 
     private OptionsDialogBinding(FrameLayout rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(DrawableIds.options_b);
-        this.c = rootView.findViewById(DrawableIds.options_c);
-        this.d = rootView.findViewById(DrawableIds.options_d);
-        this.e = rootView.findViewById(DrawableIds.options_e);
+        this.closeButton = rootView.findViewById(DrawableIds.options_b);
+        this.cancelButton = rootView.findViewById(DrawableIds.options_c);
+        this.newTagButton = rootView.findViewById(DrawableIds.options_d);
+        this.tagList = rootView.findViewById(DrawableIds.options_e);
     }
 
     public static OptionsDialogBinding bind(View rootView) {

@@ -14,19 +14,19 @@ import app.ui2.Layouts;
 /** The vocabulary screen: its header and the three mode containers. */
 public final class VocabPracticeBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final FrameLayout b;
-    public final FrameLayout c;
-    public final View d;
-    public final TextView e;
-    public final FrameLayout f;
+    public final FrameLayout practiceContainer;
+    public final FrameLayout listContainer;
+    public final View backButton;
+    public final TextView titleText;
+    public final FrameLayout searchContainer;
 
     private VocabPracticeBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(DrawableIds.vocab_b);
-        this.c = rootView.findViewById(DrawableIds.vocab_c);
-        this.d = rootView.findViewById(DrawableIds.vocab_d);
-        this.e = rootView.findViewById(DrawableIds.vocab_e);
-        this.f = rootView.findViewById(DrawableIds.vocab_f);
+        this.practiceContainer = rootView.findViewById(DrawableIds.vocab_b);
+        this.listContainer = rootView.findViewById(DrawableIds.vocab_c);
+        this.backButton = rootView.findViewById(DrawableIds.vocab_d);
+        this.titleText = rootView.findViewById(DrawableIds.vocab_e);
+        this.searchContainer = rootView.findViewById(DrawableIds.vocab_f);
     }
 
     public static VocabPracticeBinding bind(View rootView) {

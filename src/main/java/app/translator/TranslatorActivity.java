@@ -168,10 +168,10 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         }
         countView.setText(builder.append(suffix).toString());
         boolean hasResults = !records.isEmpty();
-        binding.countText.setVisibility(hasResults ? 0 : 8);
-        binding.clearButton.setVisibility(hasResults ? 0 : 8);
-        binding.resultsScroll.setVisibility(hasResults ? 0 : 8);
-        binding.emptyView.setVisibility(hasResults ? 8 : 0);
+        binding.countText.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.clearButton.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.resultsScroll.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.emptyView.setVisibility(hasResults ? View.GONE : View.VISIBLE);
         if (!hasResults) {
             binding.emptyTitle.setText(keyword.length() > 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1382,10 +1382,10 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         }
         countView.setText(builder.append(suffix).toString());
         boolean hasResults = !results.isEmpty();
-        binding.countText.setVisibility(hasResults ? 0 : 8);
-        binding.clearButton.setVisibility(hasResults ? 0 : 8);
-        binding.resultsScroll.setVisibility(hasResults ? 0 : 8);
-        binding.emptyView.setVisibility(hasResults ? 8 : 0);
+        binding.countText.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.clearButton.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.resultsScroll.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.emptyView.setVisibility(hasResults ? View.GONE : View.VISIBLE);
         if (!hasResults) {
             binding.emptyTitle.setText(keyword.length() > 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1473,8 +1473,8 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         binding.termList.removeAllViews();
         updateCategoryTabs();
         boolean hasResults = !matched.isEmpty();
-        binding.termContent.setVisibility(hasResults ? 0 : 8);
-        binding.termEmptyView.setVisibility(hasResults ? 8 : 0);
+        binding.termContent.setVisibility(hasResults ? View.VISIBLE : View.GONE);
+        binding.termEmptyView.setVisibility(hasResults ? View.GONE : View.VISIBLE);
         if (!hasResults) {
             return;
         }

@@ -483,8 +483,8 @@ public final class DrawableIds {
     public static final int s4 = R.id.s4;
     public static final int t4 = R.id.t4;
     public static final int v4 = R.id.v4;
-    public static final int B = R.id.B;
-    public static final int C = R.id.C;
+    public static final int clearEditorButton = R.id.B;
+    public static final int clearFieldButton = R.id.C;
     public static final int formTitle = R.id.formTitle;
     public static final int formIcon = R.id.formIcon;
     public static final int formLabelOne = R.id.formLabelOne;
@@ -519,8 +519,6 @@ public final class DrawableIds {
     public static final int practice_d = R.id.practice_d;
     public static final int practice_e = R.id.practice_e;
     public static final int practice_f = R.id.practice_f;
-    public static final int practice_g = R.id.practice_g;
-    public static final int practice_h = R.id.practice_h;
     public static final int practice_i = R.id.practice_i;
     public static final int practice_j = R.id.practice_j;
     public static final int practice_k = R.id.practice_k;

@@ -99,7 +99,7 @@ public final class WebViewActivity extends AppCompatActivity {
         View view = getBinding().topBar;
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        view.setVisibility(!booleanExtra ? 0 : 8);
+        view.setVisibility(!booleanExtra ? View.VISIBLE : View.GONE);
         WebView webView = (WebView) findViewById(ViewIds.webView);
         ((TextView) findViewById(ViewIds.titleText)).setText(stringExtra2);
         ((ImageView) findViewById(ViewIds.backButton)).setOnClickListener(backView -> onBackClicked(this, backView));

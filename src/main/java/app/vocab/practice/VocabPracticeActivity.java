@@ -135,23 +135,23 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void updateDialogViews(VocabPracticeActivity activity, WordDialogBinding binding, ObjectRef<String> valueRef, ObjectRef<String> noteRef, BooleanRef modeRef, BooleanRef activeRef) {
-		activity.styleToggleButton(binding.g, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.h, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.p, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.m, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.k, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.l, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.i, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.j, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
-		activity.styleToggleButton(binding.o, modeRef.element);
-		activity.styleToggleButton(binding.n, !modeRef.element);
-		binding.D.setText(modeRef.element
+		activity.styleToggleButton(binding.tagOneOption, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.tagTwoOption, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.tagThreeOption, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.tagFourOption, Intrinsics.areEqual(valueRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.levelOneOption, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.levelTwoOption, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.levelThreeOption, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.levelFourOption, Intrinsics.areEqual(noteRef.element, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		activity.styleToggleButton(binding.wordModeOption, modeRef.element);
+		activity.styleToggleButton(binding.phraseModeOption, !modeRef.element);
+		binding.labelTitle.setText(modeRef.element
 				? StringDecoder.decode(new byte[]{}, new byte[]{})
 				: StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.s.setHint(modeRef.element
+		binding.labelInput.setHint(modeRef.element
 				? StringDecoder.decode(new byte[]{}, new byte[]{})
 				: StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.b.setAlpha(activeRef.element ? 1.0F : 0.45F);
+		binding.practiseButton.setAlpha(activeRef.element ? 1.0F : 0.45F);
 	}
 
 	private final void refreshWordList() {
@@ -162,7 +162,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 		ReaderStore store = ReaderStore.INSTANCE;
 		List<Record> entries = store.findEntriesInList(query, input);
-		int layoutId = entries.isEmpty() ? Layouts.R : Layouts.Q;
+		int layoutId = entries.isEmpty() ? Layouts.word_list_empty : Layouts.word_list;
 		if (listLayoutId != layoutId) {
 			if (inflateSearchView(layoutId, input)) {
 				refreshWordList();
@@ -199,15 +199,15 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			binding.contentLayout.addView(item.getRoot());
 		}
 		boolean isEmpty = entries.isEmpty();
-		binding.scrollView.setVisibility(isEmpty ? 8 : 0);
-		binding.contentFrame.setVisibility(isEmpty ? 0 : 8);
+		binding.scrollView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+		binding.contentFrame.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 	}
 
 	private final boolean inflateSearchView(int layoutId, String input) {
 		if (listBinding != null && listLayoutId == layoutId) {
 			return true;
 		}
-		ViewGroup container = ((VocabPracticeBinding) getBinding()).f;
+		ViewGroup container = getBinding().searchContainer;
 		container.removeAllViews();
 		View view = getLayoutInflater().inflate(layoutId, container, false);
 		container.addView(view);
@@ -359,7 +359,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	private final void styleLetterButton(TextView textView, boolean selected, boolean available) {
 		String textColor;
 		if (selected) {
-			textView.setBackgroundResource(Colors.e);
+			textView.setBackgroundResource(Colors.letterSelected);
 			textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 			textColor = StringDecoder.decode(new byte[]{}, new byte[]{});
 		} else {
@@ -382,23 +382,23 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void styleToggleButton(TextView textView, boolean z) {
-		textView.setBackgroundResource(z ? Colors.g : Colors.f);
+		textView.setBackgroundResource(z ? Colors.toggleSelected : Colors.toggleNormal);
 		textView.setTextColor(z ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 	}
 
 	private final void showOptionsDialog() {
 		Dialog dialog = new Dialog(this);
-		View inflate = getLayoutInflater().inflate(Layouts.r, null);
-		OptionsDialogBinding bind = OptionsDialogBinding.bind(inflate);
+		View inflate = getLayoutInflater().inflate(Layouts.options_dialog, null);
+		OptionsDialogBinding optionsBinding = OptionsDialogBinding.bind(inflate);
 		dialog.setContentView(inflate);
 		Window window = dialog.getWindow();
 		if (window != null) {
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
-		bind.b.setOnClickListener(view -> onOptionsCloseClick(dialog, view));
-		populateKeyList(bind.e, dialog);
-		bind.d.setOnClickListener(view -> onCreateTagClick(this, dialog, view));
-		bind.c.setOnClickListener(view -> onOptionsCancelClick(dialog, view));
+		optionsBinding.closeButton.setOnClickListener(view -> onOptionsCloseClick(dialog, view));
+		populateKeyList(optionsBinding.tagList, dialog);
+		optionsBinding.newTagButton.setOnClickListener(view -> onCreateTagClick(this, dialog, view));
+		optionsBinding.cancelButton.setOnClickListener(view -> onOptionsCancelClick(dialog, view));
 		dialog.show();
 		Window window2 = dialog.getWindow();
 		if (window2 != null) {
@@ -422,7 +422,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		dialog.dismiss();
 		Dialog dialog2 = new Dialog(this);
 		LayoutInflater layoutInflater = getLayoutInflater();
-		int layoutId = Layouts.s;
+		int layoutId = Layouts.tag_editor;
 		Object matchingEntry = null;
 		View inflate = layoutInflater.inflate(layoutId, null);
 		FormBinding bind = FormBinding.bind(inflate);
@@ -609,36 +609,36 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void showEmptyState() {
-		inflatePracticeView(Layouts.L);
+		inflatePracticeView(Layouts.practice_empty);
 		PracticeScreenBinding practiceScreenBinding = practiceBinding;
-		practiceScreenBinding.l.setVisibility(View.VISIBLE);
-		practiceScreenBinding.o.setVisibility(View.GONE);
-		practiceScreenBinding.i.setVisibility(View.GONE);
-		practiceScreenBinding.d.setVisibility(View.GONE);
-		practiceScreenBinding.f.setVisibility(View.GONE);
-		practiceScreenBinding.m.setVisibility(View.GONE);
-		practiceScreenBinding.n.setVisibility(View.GONE);
-		practiceScreenBinding.q.setVisibility(View.GONE);
-		practiceScreenBinding.r.setVisibility(View.GONE);
+		practiceScreenBinding.emptyPanel.setVisibility(View.VISIBLE);
+		practiceScreenBinding.resultsPanel.setVisibility(View.GONE);
+		practiceScreenBinding.card.setVisibility(View.GONE);
+		practiceScreenBinding.correctButton.setVisibility(View.GONE);
+		practiceScreenBinding.wrongButton.setVisibility(View.GONE);
+		practiceScreenBinding.answerBar.setVisibility(View.GONE);
+		practiceScreenBinding.progressBar.setVisibility(View.GONE);
+		practiceScreenBinding.frontMarker.setVisibility(View.GONE);
+		practiceScreenBinding.backMarker.setVisibility(View.GONE);
 	}
 
 	private final boolean inflatePracticeView(int layoutId) {
 		if (practiceBinding != null && practiceLayoutId == layoutId) {
 			return true;
 		}
-		ViewGroup container = ((VocabPracticeBinding) getBinding()).b;
+		ViewGroup container = getBinding().practiceContainer;
 		container.removeAllViews();
 		View view = getLayoutInflater().inflate(layoutId, container, false);
 		container.addView(view);
 		PracticeScreenBinding binding = PracticeScreenBinding.bind(view);
 		practiceBinding = binding;
 		practiceLayoutId = layoutId;
-		binding.i.setOnClickListener(clicked -> onToggleRevealClick(this, clicked));
-		binding.d.setOnClickListener(clicked -> onCorrectClick(this, clicked));
-		binding.f.setOnClickListener(clicked -> onWrongClick(this, clicked));
-		binding.e.setOnClickListener(clicked -> onRestartClick(this, clicked));
-		binding.c.setOnClickListener(clicked -> onCloseClick(this, clicked));
-		binding.b.setOnClickListener(clicked -> onRetryClick(this, clicked));
+		binding.card.setOnClickListener(clicked -> onToggleRevealClick(this, clicked));
+		binding.correctButton.setOnClickListener(clicked -> onCorrectClick(this, clicked));
+		binding.wrongButton.setOnClickListener(clicked -> onWrongClick(this, clicked));
+		binding.restartButton.setOnClickListener(clicked -> onRestartClick(this, clicked));
+		binding.closeButton.setOnClickListener(clicked -> onCloseClick(this, clicked));
+		binding.wordListButton.setOnClickListener(clicked -> onRetryClick(this, clicked));
 		return true;
 	}
 
@@ -682,7 +682,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			return true;
 		}
 		boolean hadFocus = current != null && current.inputField.isFocused();
-		ViewGroup container = ((VocabPracticeBinding) getBinding()).c;
+		ViewGroup container = getBinding().listContainer;
 		container.removeAllViews();
 		View view = getLayoutInflater().inflate(layoutId, container, false);
 		container.addView(view);
@@ -707,11 +707,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			editText.requestFocus();
 			editText.post(() -> showKeyboard(editText, this));
 		}
-		View clearButton = view.findViewById(DrawableIds.C);
+		View clearButton = view.findViewById(DrawableIds.clearFieldButton);
 		if (clearButton != null) {
 			clearButton.setOnClickListener(clicked -> onClearFieldClick(this, clicked));
 		}
-		View clearEditorButton = view.findViewById(DrawableIds.B);
+		View clearEditorButton = view.findViewById(DrawableIds.clearEditorButton);
 		if (clearEditorButton != null) {
 			clearEditorButton.setOnClickListener(clicked -> onClearEditorClick(this, clicked));
 		}
@@ -766,19 +766,19 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		int i = ++cardIndex;
 		revealed = false;
 		if (i >= wordList.size()) {
-			inflatePracticeView(Layouts.M);
+			inflatePracticeView(Layouts.practice_results);
 			PracticeScreenBinding practiceScreenBinding = practiceBinding;
-			practiceScreenBinding.i.setVisibility(View.GONE);
-			practiceScreenBinding.d.setVisibility(View.GONE);
-			practiceScreenBinding.f.setVisibility(View.GONE);
-			practiceScreenBinding.m.setVisibility(View.GONE);
-			practiceScreenBinding.n.setVisibility(View.GONE);
-			practiceScreenBinding.q.setVisibility(View.GONE);
-			practiceScreenBinding.r.setVisibility(View.GONE);
-			practiceScreenBinding.o.setVisibility(View.VISIBLE);
-			practiceScreenBinding.A.setText(String.valueOf(correctCount));
-			practiceScreenBinding.C.setText(String.valueOf(wrongCount));
-			practiceScreenBinding.B.setText(String.valueOf(wordList.size()));
+			practiceScreenBinding.card.setVisibility(View.GONE);
+			practiceScreenBinding.correctButton.setVisibility(View.GONE);
+			practiceScreenBinding.wrongButton.setVisibility(View.GONE);
+			practiceScreenBinding.answerBar.setVisibility(View.GONE);
+			practiceScreenBinding.progressBar.setVisibility(View.GONE);
+			practiceScreenBinding.frontMarker.setVisibility(View.GONE);
+			practiceScreenBinding.backMarker.setVisibility(View.GONE);
+			practiceScreenBinding.resultsPanel.setVisibility(View.VISIBLE);
+			practiceScreenBinding.correctCountText.setText(String.valueOf(correctCount));
+			practiceScreenBinding.wrongCountText.setText(String.valueOf(wrongCount));
+			practiceScreenBinding.totalCountText.setText(String.valueOf(wordList.size()));
 			return;
 		}
 		if (!z) {
@@ -808,10 +808,10 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void showPracticeMode() {
-		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((VocabPracticeBinding) getBinding()).c.setVisibility(View.GONE);
-		((VocabPracticeBinding) getBinding()).f.setVisibility(View.GONE);
-		((VocabPracticeBinding) getBinding()).b.setVisibility(View.VISIBLE);
+		getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		getBinding().listContainer.setVisibility(View.GONE);
+		getBinding().searchContainer.setVisibility(View.GONE);
+		getBinding().practiceContainer.setVisibility(View.VISIBLE);
 		cardIndex = 0;
 		correctCount = 0;
 		wrongCount = 0;
@@ -827,7 +827,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private final void showWordDialog(Record record) {
 		Dialog dialog = new Dialog(this);
-		int layoutId = record == null ? Layouts.w : Layouts.x;
+		int layoutId = record == null ? Layouts.word_dialog : Layouts.word_dialog_edit;
 		View inflate = getLayoutInflater().inflate(layoutId, null);
 		WordDialogBinding dialogBinding = WordDialogBinding.bind(inflate);
 		dialog.setContentView(inflate);
@@ -856,16 +856,16 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		modeRef.element = true;
 		BooleanRef activeRef = new BooleanRef();
 		activeRef.element = true;
-		dialogBinding.E.setText(isEditMode
+		dialogBinding.dialogTitle.setText(isEditMode
 				? StringDecoder.decode(new byte[]{}, new byte[]{})
 				: StringDecoder.decode(new byte[]{}, new byte[]{}));
-		TextView labelView = dialogBinding.s;
+		TextView labelView = dialogBinding.labelInput;
 		String label = record != null ? record.getLabel() : null;
 		labelView.setText(label == null ? "" : label);
-		TextView categoryView = dialogBinding.r;
+		TextView categoryView = dialogBinding.categoryInput;
 		String category = record != null ? record.getCategory() : null;
 		categoryView.setText(category != null ? category : "");
-		TextView saveView = dialogBinding.e;
+		TextView saveView = dialogBinding.saveButton;
 		byte[] saveBytes = new byte[12];
 		String saveLabel;
 		if (isEditMode) {
@@ -898,45 +898,45 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			saveLabel = StringDecoder.decode(saveBytes, new byte[]{});
 		}
 		saveView.setText(saveLabel);
-		dialogBinding.f.setVisibility(isEditMode ? 0 : 8);
-		dialogBinding.d.setOnClickListener(view -> onDialogDismissClick(dialog, view));
-		dialogBinding.c.setOnClickListener(view -> onDialogCloseClick(dialog, view));
+		dialogBinding.deleteButton.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+		dialogBinding.closeButton.setOnClickListener(view -> onDialogDismissClick(dialog, view));
+		dialogBinding.cancelButton.setOnClickListener(view -> onDialogCloseClick(dialog, view));
 		if (isEditMode) {
-			dialogBinding.x.setVisibility(View.VISIBLE);
-			dialogBinding.v.setVisibility(View.GONE);
-			dialogBinding.C.setVisibility(View.GONE);
-			dialogBinding.B.setVisibility(View.GONE);
-			dialogBinding.b.setVisibility(View.GONE);
-			View dialogBox = dialogBinding.q;
+			dialogBinding.modeRow.setVisibility(View.VISIBLE);
+			dialogBinding.addHint.setVisibility(View.GONE);
+			dialogBinding.addOnlyViewTwo.setVisibility(View.GONE);
+			dialogBinding.addOnlyViewOne.setVisibility(View.GONE);
+			dialogBinding.practiseButton.setVisibility(View.GONE);
+			View dialogBox = dialogBinding.dialogBox;
 			ViewGroup.LayoutParams layoutParams = dialogBox.getLayoutParams();
-			layoutParams.height = getResources().getDimensionPixelSize(Dimens.E);
+			layoutParams.height = getResources().getDimensionPixelSize(Dimens.word_edit_box_height);
 			dialogBox.setLayoutParams(layoutParams);
-			setTopMarginRes(dialogBinding.D, Dimens.F);
-			setTopMarginRes(dialogBinding.s, Dimens.H);
-			setTopMarginRes(dialogBinding.z, Dimens.f);
-			setTopMarginRes(dialogBinding.r, Dimens.j);
-			setTopMarginRes(dialogBinding.A, Dimens.m);
-			setTopMarginRes(dialogBinding.u, Dimens.q);
-			setTopMarginRes(dialogBinding.y, Dimens.r);
-			setTopMarginRes(dialogBinding.t, Dimens.u);
-			setTopMarginRes(dialogBinding.x, Dimens.n);
-			setTopMarginRes(dialogBinding.f, Dimens.x);
-			setTopMarginRes(dialogBinding.w, Dimens.z);
+			setTopMarginRes(dialogBinding.labelTitle, Dimens.word_edit_label_top);
+			setTopMarginRes(dialogBinding.labelInput, Dimens.word_edit_word_top);
+			setTopMarginRes(dialogBinding.categoryTitle, Dimens.word_edit_meaning_label_top);
+			setTopMarginRes(dialogBinding.categoryInput, Dimens.word_edit_meaning_top);
+			setTopMarginRes(dialogBinding.tagTitle, Dimens.word_edit_tag_label_top);
+			setTopMarginRes(dialogBinding.tagRow, Dimens.word_edit_tags_top);
+			setTopMarginRes(dialogBinding.levelTitle, Dimens.word_edit_level_label_top);
+			setTopMarginRes(dialogBinding.levelRow, Dimens.word_edit_levels_top);
+			setTopMarginRes(dialogBinding.modeRow, Dimens.word_edit_modes_top);
+			setTopMarginRes(dialogBinding.deleteButton, Dimens.word_edit_delete_top);
+			setTopMarginRes(dialogBinding.endSpacer, Dimens.word_edit_end_top);
 		}
-		dialogBinding.g.setOnClickListener(new AnswerShownListener(valueRef, this, dialogBinding, noteRef, modeRef, activeRef));
-		dialogBinding.h.setOnClickListener(view -> onPickNoneClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
-		dialogBinding.p.setOnClickListener(view -> onPickFirstClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
-		dialogBinding.m.setOnClickListener(view -> onPickSecondClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
-		dialogBinding.k.setOnClickListener(view -> onPickThirdClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
-		dialogBinding.l.setOnClickListener(view -> onPickFourthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
-		dialogBinding.i.setOnClickListener(view -> onPickFifthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
-		dialogBinding.j.setOnClickListener(view -> onPickSixthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
-		dialogBinding.o.setOnClickListener(view -> onMarkTrueClick(modeRef, this, dialogBinding, valueRef, noteRef, activeRef, view));
-		dialogBinding.n.setOnClickListener(view -> onMarkFalseClick(modeRef, this, dialogBinding, valueRef, noteRef, activeRef, view));
-		dialogBinding.b.setOnClickListener(view -> onToggleFlagClick(activeRef, this, dialogBinding, valueRef, noteRef, modeRef, view));
+		dialogBinding.tagOneOption.setOnClickListener(new AnswerShownListener(valueRef, this, dialogBinding, noteRef, modeRef, activeRef));
+		dialogBinding.tagTwoOption.setOnClickListener(view -> onPickNoneClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
+		dialogBinding.tagThreeOption.setOnClickListener(view -> onPickFirstClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
+		dialogBinding.tagFourOption.setOnClickListener(view -> onPickSecondClick(valueRef, this, dialogBinding, noteRef, modeRef, activeRef, view));
+		dialogBinding.levelOneOption.setOnClickListener(view -> onPickThirdClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.levelTwoOption.setOnClickListener(view -> onPickFourthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.levelThreeOption.setOnClickListener(view -> onPickFifthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.levelFourOption.setOnClickListener(view -> onPickSixthClick(noteRef, this, dialogBinding, valueRef, modeRef, activeRef, view));
+		dialogBinding.wordModeOption.setOnClickListener(view -> onMarkTrueClick(modeRef, this, dialogBinding, valueRef, noteRef, activeRef, view));
+		dialogBinding.phraseModeOption.setOnClickListener(view -> onMarkFalseClick(modeRef, this, dialogBinding, valueRef, noteRef, activeRef, view));
+		dialogBinding.practiseButton.setOnClickListener(view -> onToggleFlagClick(activeRef, this, dialogBinding, valueRef, noteRef, modeRef, view));
 		updateDialogViews(this, dialogBinding, valueRef, noteRef, modeRef, activeRef);
-		dialogBinding.f.setOnClickListener(view -> onDeleteEntryClick(record, this, dialog, view));
-		dialogBinding.e.setOnClickListener(view -> onSaveEntryClick(dialogBinding, this, record, valueRef, noteRef, dialog, view));
+		dialogBinding.deleteButton.setOnClickListener(view -> onDeleteEntryClick(record, this, dialog, view));
+		dialogBinding.saveButton.setOnClickListener(view -> onSaveEntryClick(dialogBinding, this, record, valueRef, noteRef, dialog, view));
 		dialog.show();
 		Window window3 = dialog.getWindow();
 		if (window3 != null) {
@@ -945,11 +945,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void showListMode() {
-		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((VocabPracticeBinding) getBinding()).c.setVisibility(View.VISIBLE);
-		((VocabPracticeBinding) getBinding()).f.setVisibility(View.GONE);
-		((VocabPracticeBinding) getBinding()).b.setVisibility(View.GONE);
-		inflateEntryView(Layouts.N, "");
+		getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		getBinding().listContainer.setVisibility(View.VISIBLE);
+		getBinding().searchContainer.setVisibility(View.GONE);
+		getBinding().practiceContainer.setVisibility(View.GONE);
+		inflateEntryView(Layouts.word_books, "");
 		refreshResults();
 	}
 
@@ -958,11 +958,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void showSearchMode() {
-		((VocabPracticeBinding) getBinding()).e.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((VocabPracticeBinding) getBinding()).c.setVisibility(View.GONE);
-		((VocabPracticeBinding) getBinding()).f.setVisibility(View.VISIBLE);
-		((VocabPracticeBinding) getBinding()).b.setVisibility(View.GONE);
-		inflateSearchView(Layouts.Q, "");
+		getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		getBinding().listContainer.setVisibility(View.GONE);
+		getBinding().searchContainer.setVisibility(View.VISIBLE);
+		getBinding().practiceContainer.setVisibility(View.GONE);
+		inflateSearchView(Layouts.word_list, "");
 		refreshWordList();
 	}
 
@@ -977,9 +977,9 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		int start = prefix.length();
 		int end = currentText.length() + start;
 		SpannableString text = new SpannableString(prefix + currentText + totalText);
-		text.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.K)), start, end, 33);
+		text.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.vocab_progress_number)), start, end, 33);
 		text.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))), start, end, 33);
-		text.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.J)), end, text.length(), 33);
+		text.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(Dimens.vocab_progress_total)), end, text.length(), 33);
 		return text;
 	}
 
@@ -1099,7 +1099,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 		int i2 = cardIndex + 1;
 		int currentLayoutId = practiceLayoutId;
-		int cardLayoutId = Layouts.K;
+		int cardLayoutId = Layouts.practice_card;
 		if (currentLayoutId != cardLayoutId) {
 			if (inflatePracticeView(cardLayoutId)) {
 				showCurrentCard();
@@ -1107,56 +1107,56 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			return;
 		}
 		PracticeScreenBinding practiceScreenBinding = practiceBinding;
-		practiceScreenBinding.l.setVisibility(View.GONE);
-		practiceScreenBinding.o.setVisibility(View.GONE);
-		practiceScreenBinding.i.setVisibility(View.VISIBLE);
-		practiceScreenBinding.d.setVisibility(View.VISIBLE);
-		practiceScreenBinding.f.setVisibility(View.VISIBLE);
-		practiceScreenBinding.m.setVisibility(View.VISIBLE);
-		practiceScreenBinding.n.setVisibility(View.VISIBLE);
-		practiceScreenBinding.x.setText(buildProgressText(i2, wordList.size()));
-		View view = practiceScreenBinding.n;
+		practiceScreenBinding.emptyPanel.setVisibility(View.GONE);
+		practiceScreenBinding.resultsPanel.setVisibility(View.GONE);
+		practiceScreenBinding.card.setVisibility(View.VISIBLE);
+		practiceScreenBinding.correctButton.setVisibility(View.VISIBLE);
+		practiceScreenBinding.wrongButton.setVisibility(View.VISIBLE);
+		practiceScreenBinding.answerBar.setVisibility(View.VISIBLE);
+		practiceScreenBinding.progressBar.setVisibility(View.VISIBLE);
+		practiceScreenBinding.progressText.setText(buildProgressText(i2, wordList.size()));
+		View view = practiceScreenBinding.progressBar;
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		Resources resources = getResources();
-		int progressWidth = Dimens.v;
+		int progressWidth = Dimens.vocab_progress_width;
 		layoutParams.width = RangesKt.coerceAtLeast((int) ((long) resources.getDimensionPixelSize(progressWidth) * i2 / wordList.size()),
-				getResources().getDimensionPixelSize(Dimens.b));
+				getResources().getDimensionPixelSize(Dimens.vocab_progress_min));
 		view.setLayoutParams(layoutParams);
-		FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) practiceScreenBinding.i.getLayoutParams();
-		int cardWidth = Dimens.w;
+		FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) practiceScreenBinding.card.getLayoutParams();
+		int cardWidth = Dimens.vocab_card_size;
 		layoutParams3.width = getResources().getDimensionPixelSize(cardWidth);
-		layoutParams3.height = getResources().getDimensionPixelSize(revealed ? Dimens.B : cardWidth);
-		layoutParams3.topMargin = getResources().getDimensionPixelSize(revealed ? Dimens.h : Dimens.p);
-		practiceScreenBinding.i.setLayoutParams(layoutParams3);
-		FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) practiceScreenBinding.j.getLayoutParams();
-		layoutParams5.height = getResources().getDimensionPixelSize(revealed ? Dimens.A : progressWidth);
-		layoutParams5.topMargin = getResources().getDimensionPixelSize(Dimens.d);
-		practiceScreenBinding.j.setLayoutParams(layoutParams5);
-		practiceScreenBinding.p.setImageResource(revealed ? ResourceIds.u : ResourceIds.t);
-		practiceScreenBinding.q.setVisibility(revealed ? 8 : 0);
-		practiceScreenBinding.r.setVisibility(revealed ? 0 : 8);
-		practiceScreenBinding.s.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getValue());
-		practiceScreenBinding.D.setText(record.getLabel());
-		practiceScreenBinding.w.setText(record.getNote());
-		practiceScreenBinding.t.setVisibility(View.VISIBLE);
-		practiceScreenBinding.t.setText(revealed
+		layoutParams3.height = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_card_revealed_height : cardWidth);
+		layoutParams3.topMargin = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_card_top_revealed : Dimens.vocab_card_top);
+		practiceScreenBinding.card.setLayoutParams(layoutParams3);
+		FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) practiceScreenBinding.track.getLayoutParams();
+		layoutParams5.height = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_track_revealed : progressWidth);
+		layoutParams5.topMargin = getResources().getDimensionPixelSize(Dimens.vocab_card_padding_top);
+		practiceScreenBinding.track.setLayoutParams(layoutParams5);
+		practiceScreenBinding.revealIcon.setImageResource(revealed ? ResourceIds.icRevealed : ResourceIds.icReveal);
+		practiceScreenBinding.frontMarker.setVisibility(revealed ? View.GONE : View.VISIBLE);
+		practiceScreenBinding.backMarker.setVisibility(revealed ? View.VISIBLE : View.GONE);
+		practiceScreenBinding.valueText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getValue());
+		practiceScreenBinding.labelText.setText(record.getLabel());
+		practiceScreenBinding.noteText.setText(record.getNote());
+		practiceScreenBinding.revealHint.setVisibility(View.VISIBLE);
+		practiceScreenBinding.revealHint.setText(revealed
 				? StringDecoder.decode(new byte[]{}, new byte[]{})
 				: StringDecoder.decode(new byte[]{}, new byte[]{}));
-		setTopMarginRes(practiceScreenBinding.t, revealed ? Dimens.y : Dimens.s);
-		practiceScreenBinding.k.setVisibility(revealed ? 0 : 8);
-		practiceScreenBinding.t.bringToFront();
+		setTopMarginRes(practiceScreenBinding.revealHint, revealed ? Dimens.vocab_hint_top_revealed : Dimens.vocab_hint_top);
+		practiceScreenBinding.detailsPanel.setVisibility(revealed ? View.VISIBLE : View.GONE);
+		practiceScreenBinding.revealHint.bringToFront();
 		if (revealed) {
 			List split = StringsKt.split(record.getCategory(), new String[]{}, false, 2);
-			TextView textView2 = practiceScreenBinding.u;
+			TextView textView2 = practiceScreenBinding.categoryFirstText;
 			String str = (String) CollectionsKt.firstOrNull(split);
 			textView2.setText(str == null ? "" : str);
-			TextView textView3 = practiceScreenBinding.v;
+			TextView textView3 = practiceScreenBinding.categorySecondText;
 			String str2 = (String) CollectionsKt.getOrNull(split, 1);
 			textView3.setText(str2 != null ? str2 : "");
-			TextView textView4 = practiceScreenBinding.y;
+			TextView textView4 = practiceScreenBinding.unitText;
 			String unit = record.getUnit();
 			textView4.setText(StringsKt.isBlank(unit) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : unit);
-			TextView textView5 = practiceScreenBinding.z;
+			TextView textView5 = practiceScreenBinding.sourceText;
 			String source = record.getSource();
 			textView5.setText(StringsKt.isBlank(source) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : source);
 		}
@@ -1201,11 +1201,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		CharSequence letters = INDEX_LETTERS;
 		for (int i3 = 0; i3 < letters.length(); i3++) {
 			char charAt = letters.charAt(i3);
-			LetterItemBinding inflate = LetterItemBinding.inflate(getLayoutInflater(), linearLayout, false);
-			inflate.b.setText(String.valueOf(charAt));
-			inflate.getRoot().setOnClickListener(view -> onLetterClick(this, charAt, view));
-			styleLetterButton(inflate.b, charAt == selectedLetter, letterIndex.containsKey(charAt));
-			linearLayout.addView(inflate.getRoot());
+			LetterItemBinding letterItem = LetterItemBinding.inflate(getLayoutInflater(), linearLayout, false);
+			letterItem.letterText.setText(String.valueOf(charAt));
+			letterItem.getRoot().setOnClickListener(view -> onLetterClick(this, charAt, view));
+			styleLetterButton(letterItem.letterText, charAt == selectedLetter, letterIndex.containsKey(charAt));
+			linearLayout.addView(letterItem.getRoot());
 		}
 		selectLetter(selectedLetter, false);
 	}
@@ -1272,11 +1272,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 		int layoutId;
 		if (input.length() == 0) {
-			layoutId = Layouts.N;
+			layoutId = Layouts.word_books;
 		} else if (sorted.isEmpty()) {
-			layoutId = Layouts.O;
+			layoutId = Layouts.word_books_none;
 		} else {
-			layoutId = Layouts.P;
+			layoutId = Layouts.word_books_found;
 		}
 		if (searchLayoutId != layoutId) {
 			if (inflateEntryView(layoutId, input)) {
@@ -1330,7 +1330,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 					? StringDecoder.decode(new byte[]{}, new byte[]{})
 					: StringDecoder.decode(new byte[]{}, new byte[]{}));
 			row.subtitleView.setText(record.getCategory());
-			row.iconView.setImageResource(ReaderStore.INSTANCE.isFavourite(record) ? ResourceIds.x : ResourceIds.w);
+			row.iconView.setImageResource(ReaderStore.INSTANCE.isFavourite(record) ? ResourceIds.icFavoriteOn : ResourceIds.icFavoriteOff);
 			row.iconView.setOnClickListener(view -> onStarToggleClick(this, record, row, view));
 			row.getRoot().setOnClickListener(view -> onFavoriteClick(this, record, view));
 			formScreenBinding.footerLayout.addView(row.getRoot());
@@ -1339,8 +1339,8 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			populateLetterBar(sorted);
 		}
 		boolean isEmpty = shown.isEmpty();
-		formScreenBinding.scrollView.setVisibility(isEmpty ? 8 : 0);
-		formScreenBinding.containerLayout.setVisibility(isEmpty ? 0 : 8);
+		formScreenBinding.scrollView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+		formScreenBinding.containerLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 	}
 
 	private static final void onDeleteEntryClick(Record record, VocabPracticeActivity vocabPracticeActivity, Dialog dialog, View view) {
@@ -1354,7 +1354,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private static final void onStarToggleClick(VocabPracticeActivity vocabPracticeActivity, Record record, ListItemBinding wordRowBinding, View view) {
 		boolean isFavourite = ReaderStore.INSTANCE.toggleFavourite(vocabPracticeActivity, record);
-		wordRowBinding.iconView.setImageResource(isFavourite ? ResourceIds.x : ResourceIds.w);
+		wordRowBinding.iconView.setImageResource(isFavourite ? ResourceIds.icFavoriteOn : ResourceIds.icFavoriteOff);
 		StringBuilder builder;
 		String prefix;
 		if (isFavourite) {
@@ -1368,12 +1368,12 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void onSaveEntryClick(WordDialogBinding wordDialogBinding, VocabPracticeActivity vocabPracticeActivity, Record record, ObjectRef<String> valueRef, ObjectRef<String> noteRef, Dialog dialog, View view) {
-		Editable text = wordDialogBinding.s.getText();
+		Editable text = wordDialogBinding.labelInput.getText();
 		String label = text != null ? StringsKt.trim(text.toString()).toString() : null;
 		if (label == null) {
 			label = "";
 		}
-		Editable text2 = wordDialogBinding.r.getText();
+		Editable text2 = wordDialogBinding.categoryInput.getText();
 		String category = null;
 		if (text2 != null) {
 			category = StringsKt.trim(text2.toString()).toString();
@@ -1402,7 +1402,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		ReaderStore.INSTANCE.load(this);
 		String stringExtra = getIntent().getStringExtra(EXTRA_MODE);
 		mode = stringExtra == null ? MODE_DEFAULT : stringExtra;
-		((VocabPracticeBinding) getBinding()).d.setOnClickListener(view -> onBackClick(this, view));
+		getBinding().backButton.setOnClickListener(view -> onBackClick(this, view));
 		String str = mode;
 		if (Intrinsics.areEqual(str, MODE_SEARCH)) {
 			showSearchMode();
