@@ -719,10 +719,10 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
         ((TextView) view.findViewById(Ids.term_text)).setText(term.getTerm());
         ((TextView) view.findViewById(Ids.term_meaning)).setText(term.getMeaning());
         ((ImageView) view.findViewById(Ids.term_category_icon)).setImageResource(categoryIconActive(term.getCategory()));
-        TextView categoryView = (TextView) view.findViewById(Ids.term_category);
+        TextView categoryView = view.findViewById(Ids.term_category);
         categoryView.setText(term.getCategory());
         categoryView.setTextColor(Color.parseColor(categoryColor(term.getCategory())));
-        ImageView favoriteView = (ImageView) view.findViewById(Ids.term_favorite);
+        ImageView favoriteView = view.findViewById(Ids.term_favorite);
         updateFavoriteIcon(favoriteView, term);
         TranslatorActivity activity = this;
         favoriteView.setOnClickListener(clicked -> onTermFavoriteClick(activity, term, favoriteView, clicked));

@@ -478,11 +478,11 @@ public final class DrawableIds {
     public static final int optionList = R.id.optionList;
     public static final int optionText = R.id.optionText;
     public static final int optionCheck = R.id.optionCheck;
-    public static final int O1 = R.id.O1;
-    public static final int u4 = R.id.u4;
-    public static final int s4 = R.id.s4;
-    public static final int t4 = R.id.t4;
-    public static final int v4 = R.id.v4;
+    public static final int letterBar = R.id.O1;
+    public static final int selectedLetterText = R.id.u4;
+    public static final int wordCountText = R.id.s4;
+    public static final int summaryText = R.id.t4;
+    public static final int totalCountText = R.id.v4;
     public static final int clearEditorButton = R.id.B;
     public static final int clearFieldButton = R.id.C;
     public static final int formTitle = R.id.formTitle;

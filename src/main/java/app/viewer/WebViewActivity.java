@@ -100,7 +100,7 @@ public final class WebViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         view.setVisibility(!booleanExtra ? View.VISIBLE : View.GONE);
-        WebView webView = (WebView) findViewById(ViewIds.webView);
+        WebView webView = findViewById(ViewIds.webView);
         ((TextView) findViewById(ViewIds.titleText)).setText(stringExtra2);
         ((ImageView) findViewById(ViewIds.backButton)).setOnClickListener(backView -> onBackClicked(this, backView));
         webView.getSettings().setJavaScriptEnabled(true);

@@ -28,9 +28,9 @@ public final class FeedItemScreen extends TextImageActivity<ActivityFeedItemBind
 
     @Override
     protected ScreenBinding createBinding2() {
-        ActionsBinding actions = ((ActivityFeedItemBinding) getBinding()).actions;
+        ActionsBinding actions = getBinding().actions;
         Intrinsics.checkNotNullExpressionValue(actions, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdBinding ad = ((ActivityFeedItemBinding) getBinding()).ad;
+        AdBinding ad = getBinding().ad;
         Intrinsics.checkNotNullExpressionValue(ad, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImageView icon = actions.icon;
         Intrinsics.checkNotNullExpressionValue(icon, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -311,7 +311,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 
 	private final void selectLetter(char letter, boolean fromUser) {
 		selectedLetter = letter;
-		ViewGroup group = (LinearLayout) searchBinding.getRoot().findViewById(DrawableIds.O1);
+		ViewGroup group = searchBinding.getRoot().findViewById(DrawableIds.letterBar);
 		int childCount = group != null ? group.getChildCount() : 0;
 		for (int i = 0; i < childCount; i++) {
 			View childAt = group != null ? group.getChildAt(i) : null;
@@ -324,11 +324,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 				}
 			}
 		}
-		TextView letterView = (TextView) searchBinding.getRoot().findViewById(DrawableIds.u4);
+		TextView letterView = searchBinding.getRoot().findViewById(DrawableIds.selectedLetterText);
 		if (letterView != null) {
 			letterView.setText(String.valueOf(letter));
 		}
-		TextView countView = (TextView) searchBinding.getRoot().findViewById(DrawableIds.s4);
+		TextView countView = searchBinding.getRoot().findViewById(DrawableIds.wordCountText);
 		if (countView != null) {
 			StringBuilder sb = new StringBuilder();
 			Integer count = letterCounts.get(letter);
@@ -1168,7 +1168,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void populateLetterBar(List<Record> list) {
-		ViewGroup linearLayout = (LinearLayout) searchBinding.getRoot().findViewById(DrawableIds.O1);
+		ViewGroup linearLayout = searchBinding.getRoot().findViewById(DrawableIds.letterBar);
 		if (linearLayout == null) {
 			return;
 		}
@@ -1288,11 +1288,11 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		ReaderStore readerStore = ReaderStore.INSTANCE;
 		List allEntries = readerStore.findEntries("");
 		List<Record> typedEntries = readerStore.findEntriesByType(filterType, "");
-		TextView totalView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.v4);
+		TextView totalView = formScreenBinding.getRoot().findViewById(DrawableIds.totalCountText);
 		if (totalView != null) {
 			totalView.setText("" + allEntries.size() + "");
 		}
-		TextView countView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.s4);
+		TextView countView = formScreenBinding.getRoot().findViewById(DrawableIds.wordCountText);
 		if (countView != null) {
 			StringBuilder sb = new StringBuilder();
 			int matching;
@@ -1310,7 +1310,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			}
 			countView.setText(sb.append(matching).append('\u8bcd').toString());
 		}
-		TextView summaryView = (TextView) formScreenBinding.getRoot().findViewById(DrawableIds.t4);
+		TextView summaryView = formScreenBinding.getRoot().findViewById(DrawableIds.summaryText);
 		if (summaryView != null) {
 			summaryView.setText(new StringBuilder()
 					.append(filterType == 4
