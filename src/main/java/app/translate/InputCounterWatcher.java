@@ -22,6 +22,6 @@ public final class InputCounterWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        binding.labelTwo.setText((charSequence == null ? 0 : charSequence.length()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.inputCountText.setText((charSequence == null ? 0 : charSequence.length()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -66,28 +66,28 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             return;
         }
 
-        b.labelFour.setText("");
-        b.labelSix.setText("");
+        b.originalText.setText("");
+        b.translationText.setText("");
 
         b.inputField.addTextChangedListener(new InputCounterWatcher(b));
 
         TranslateFragment value = this;
 
-        b.labelOne.setOnClickListener(v -> onClearInputClick(value, v));
-        b.iconOne.setOnClickListener(v -> onClearAllClick(value, v));
+        b.clearInputButton.setOnClickListener(v -> onClearInputClick(value, v));
+        b.clearAllButton.setOnClickListener(v -> onClearAllClick(value, v));
 
-        b.labelSeven.setOnClickListener(v -> onTranslateClick(value, v));
-        b.iconTwo.setOnClickListener(v -> swapLanguages(value, v));
-        b.labelThree.setOnClickListener(v -> pickSourceLanguage(value, v));
-        b.labelFive.setOnClickListener(v -> pickTargetLanguage(value, v));
+        b.translateButton.setOnClickListener(v -> onTranslateClick(value, v));
+        b.swapButton.setOnClickListener(v -> swapLanguages(value, v));
+        b.sourceLanguageText.setOnClickListener(v -> pickSourceLanguage(value, v));
+        b.targetLanguageText.setOnClickListener(v -> pickTargetLanguage(value, v));
 
         b.topContainer.setOnClickListener(v -> copyResult(b, value, v));
         b.middleContainer.setOnClickListener(v -> saveTranslation(value, v));
         b.bottomContainer.setOnClickListener(v -> addToFavorites(b, value, v));
 
-        b.thirdFrame.setOnClickListener(v -> onOpenLinkClick(value, v));
-        b.secondFrame.setOnClickListener(v -> onOpenSourceClick(value, v));
-        b.firstFrame.setOnClickListener(v -> onOpenTargetClick(value, v));
+        b.openLinkButton.setOnClickListener(v -> onOpenLinkClick(value, v));
+        b.openSourceButton.setOnClickListener(v -> onOpenSourceClick(value, v));
+        b.openTargetButton.setOnClickListener(v -> onOpenTargetClick(value, v));
     }
 
     private static final void onClearInputClick(TranslateFragment fragment, View unused) {
@@ -166,7 +166,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        CharSequence raw = b.labelSix.getText();
+        CharSequence raw = b.translationText.getText();
         boolean empty = raw == null || StringsKt.isBlank(raw);
 
         String message;
@@ -179,7 +179,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
             if (manager != null) {
                 ClipData clip = ClipData.newPlainText(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        b.labelSix.getText()
+                        b.translationText.getText()
                 );
                 manager.setPrimaryClip(clip);
             }
@@ -217,13 +217,13 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        CharSequence inputRaw = b.labelFour.getText();
+        CharSequence inputRaw = b.originalText.getText();
         String input = (inputRaw == null) ? null : inputRaw.toString();
         if (input == null) {
             input = "";
         }
 
-        CharSequence outputText = b.labelSix.getText();
+        CharSequence outputText = b.translationText.getText();
         String outputRaw = (outputText == null) ? null : outputText.toString();
         if (outputRaw == null) {
             outputRaw = "";
@@ -288,8 +288,8 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
 
         loading = true;
 
-        b.labelSeven.setEnabled(false);
-        b.labelSeven.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        b.translateButton.setEnabled(false);
+        b.translateButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String query = input;
 
@@ -324,16 +324,16 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         ScrollBinding b = getBinding();
         if (b == null) return;
 
-        b.labelSeven.setEnabled(true);
-        b.labelSeven.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        b.translateButton.setEnabled(true);
+        b.translateButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (translated.length() == 0) {
             Toast.makeText(requireContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        b.labelFour.setText(original);
-        b.labelSix.setText(translated);
+        b.originalText.setText(original);
+        b.translationText.setText(translated);
 
         ReaderStore store = ReaderStore.INSTANCE;
         Context context = requireContext();
@@ -350,8 +350,8 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         ScrollBinding b = getBinding();
         if (b == null) return;
 
-        b.labelThree.setText(sourceLang);
-        b.labelFive.setText(targetLang);
+        b.sourceLanguageText.setText(sourceLang);
+        b.targetLanguageText.setText(targetLang);
     }
 
     private final void updateTranslatedIcon() {
@@ -359,7 +359,7 @@ public final class TranslateFragment extends BaseBindingFragment<ScrollBinding> 
         ScrollBinding b = getBinding();
         if (b == null) return;
 
-        ImageView image = b.iconThree;
+        ImageView image = b.savedIcon;
         if (image == null) return;
 
         int icon = this.translated

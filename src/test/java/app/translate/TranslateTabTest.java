@@ -42,18 +42,18 @@ public class TranslateTabTest {
         TranslateFragment tab = open(Robolectric.setupActivity(MainActivity.class));
         ScrollBinding b = tab.getBinding();
         b.inputField.setText("hello");
-        assertEquals("5", b.labelTwo.getText().toString());
-        b.labelOne.performClick();
+        assertEquals("5", b.inputCountText.getText().toString());
+        b.clearInputButton.performClick();
         assertEquals("", b.inputField.getText().toString());
-        assertEquals("0", b.labelTwo.getText().toString());
+        assertEquals("0", b.inputCountText.getText().toString());
 
-        b.labelThree.performClick();
+        b.sourceLanguageText.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         new LanguagePickCallback(true, tab).invoke("English");
         new LanguagePickCallback(false, tab).invoke("German");
-        b.iconTwo.performClick();
-        assertEquals("German", b.labelThree.getText().toString());
-        assertEquals("English", b.labelFive.getText().toString());
+        b.swapButton.performClick();
+        assertEquals("German", b.sourceLanguageText.getText().toString());
+        assertEquals("English", b.targetLanguageText.getText().toString());
     }
 
     @Test
@@ -62,25 +62,25 @@ public class TranslateTabTest {
         store.load(context);
         TranslateFragment tab = open(Robolectric.setupActivity(MainActivity.class));
         ScrollBinding b = tab.getBinding();
-        b.labelSeven.performClick();
+        b.translateButton.performClick();
         assertEquals(1, ShadowToast.shownToastCount());
 
         b.inputField.setText("  good night  ");
-        b.labelSeven.performClick();
+        b.translateButton.performClick();
         assertEquals(2, ShadowToast.shownToastCount());
-        assertTrue(b.labelSeven.isEnabled());
+        assertTrue(b.translateButton.isEnabled());
 
         new LanguagePickCallback(false, tab).invoke("French");
         int history = store.getNoteCount();
-        b.labelSeven.performClick();
-        assertFalse(b.labelSeven.isEnabled());
-        for (int i = 0; i < 100 && !b.labelSeven.isEnabled(); i++) {
+        b.translateButton.performClick();
+        assertFalse(b.translateButton.isEnabled());
+        for (int i = 0; i < 100 && !b.translateButton.isEnabled(); i++) {
             TimeUnit.MILLISECONDS.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(b.labelSeven.isEnabled());
-        assertEquals("good night", b.labelFour.getText().toString());
-        assertFalse(b.labelSix.getText().toString().isEmpty());
+        assertTrue(b.translateButton.isEnabled());
+        assertEquals("good night", b.originalText.getText().toString());
+        assertFalse(b.translationText.getText().toString().isEmpty());
         assertEquals(history + 1, store.getNoteCount());
     }
 
@@ -94,8 +94,8 @@ public class TranslateTabTest {
         int words = store.getPendingEntryCount();
 
         TranslateFragment.deliverTranslation(tab, "good night", "bonne nuit");
-        assertEquals("good night", b.labelFour.getText().toString());
-        assertEquals("bonne nuit", b.labelSix.getText().toString());
+        assertEquals("good night", b.originalText.getText().toString());
+        assertEquals("bonne nuit", b.translationText.getText().toString());
         assertEquals(history + 1, store.getNoteCount());
         DownloadRecord saved = store.findNotes("bonne nuit", false).get(0);
 
@@ -118,7 +118,7 @@ public class TranslateTabTest {
     public void shortcutFramesOpenTheTranslator() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ScrollBinding b = open(activity).getBinding();
-        for (android.view.View frame : new android.view.View[]{b.firstFrame, b.secondFrame, b.thirdFrame}) {
+        for (android.view.View frame : new android.view.View[]{b.openTargetButton, b.openSourceButton, b.openLinkButton}) {
             frame.performClick();
             assertEquals(TranslatorActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

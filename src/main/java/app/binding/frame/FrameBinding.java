@@ -18,57 +18,57 @@ import strings.StringDecoder;
 public final class FrameBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
-  public final ImageView iconFour;
+  public final ImageView previewImage;
 
-  public final ImageView iconThree;
+  public final ImageView editButton;
 
-  public final ImageView iconTwo;
+  public final ImageView pickButton;
 
   public final ImageView iconView;
 
-  public final ImageView iconOne;
+  public final ImageView swapButton;
 
-  public final TextView textEight;
+  public final TextView titleText;
 
-  public final TextView textFive;
+  public final TextView vintageFilterChip;
 
-  public final TextView textFour;
+  public final TextView monoFilterChip;
 
-  public final TextView textNine;
+  public final TextView statusText;
 
-  public final TextView textOne;
+  public final TextView originalFilterChip;
 
-  public final TextView textSeven;
+  public final TextView afterLabel;
 
-  public final TextView textSix;
+  public final TextView beforeLabel;
 
-  public final TextView textThree;
+  public final TextView coolFilterChip;
 
-  public final TextView textTwo;
+  public final TextView warmFilterChip;
 
   private final FrameLayout rootFrame;
 
   private FrameBinding(FrameLayout rootFrame, ImageView iconView, FrameLayout contentFrame,
-      TextView textOne, TextView textTwo, TextView textThree, TextView textFour,
-      TextView textFive, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
-      ImageView iconFour, TextView textSix, TextView textSeven, TextView textEight,
-      TextView textNine) {
+      TextView originalFilterChip, TextView warmFilterChip, TextView coolFilterChip, TextView monoFilterChip,
+      TextView vintageFilterChip, ImageView swapButton, ImageView pickButton, ImageView editButton,
+      ImageView previewImage, TextView beforeLabel, TextView afterLabel, TextView titleText,
+      TextView statusText) {
     this.rootFrame = rootFrame;
     this.iconView = iconView;
     this.contentFrame = contentFrame;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
-    this.textNine = textNine;
+    this.originalFilterChip = originalFilterChip;
+    this.warmFilterChip = warmFilterChip;
+    this.coolFilterChip = coolFilterChip;
+    this.monoFilterChip = monoFilterChip;
+    this.vintageFilterChip = vintageFilterChip;
+    this.swapButton = swapButton;
+    this.pickButton = pickButton;
+    this.editButton = editButton;
+    this.previewImage = previewImage;
+    this.beforeLabel = beforeLabel;
+    this.afterLabel = afterLabel;
+    this.titleText = titleText;
+    this.statusText = statusText;
   }
 
   public static FrameBinding bind(View rootView) {
@@ -80,45 +80,45 @@ public final class FrameBinding implements ViewBinding {
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame != null) {
         id = ViewIds.frame_text_one;
-        TextView textOne = ViewBindings.findChildViewById(rootView, id);
-        if (textOne != null) {
+        TextView originalFilterChip = ViewBindings.findChildViewById(rootView, id);
+        if (originalFilterChip != null) {
           id = ViewIds.frame_text_two;
-          TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-          if (textTwo != null) {
+          TextView warmFilterChip = ViewBindings.findChildViewById(rootView, id);
+          if (warmFilterChip != null) {
             id = ViewIds.frame_text_three;
-            TextView textThree = ViewBindings.findChildViewById(rootView, id);
-            if (textThree != null) {
+            TextView coolFilterChip = ViewBindings.findChildViewById(rootView, id);
+            if (coolFilterChip != null) {
               id = ViewIds.frame_text_four;
-              TextView textFour = ViewBindings.findChildViewById(rootView, id);
-              if (textFour != null) {
+              TextView monoFilterChip = ViewBindings.findChildViewById(rootView, id);
+              if (monoFilterChip != null) {
                 id = ViewIds.frame_text_five;
-                TextView textFive = ViewBindings.findChildViewById(rootView, id);
-                if (textFive != null) {
+                TextView vintageFilterChip = ViewBindings.findChildViewById(rootView, id);
+                if (vintageFilterChip != null) {
                   id = ViewIds.frame_icon_one;
-                  ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-                  if (iconOne != null) {
+                  ImageView swapButton = ViewBindings.findChildViewById(rootView, id);
+                  if (swapButton != null) {
                     id = ViewIds.frame_icon_two;
-                    ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-                    if (iconTwo != null) {
+                    ImageView pickButton = ViewBindings.findChildViewById(rootView, id);
+                    if (pickButton != null) {
                       id = ViewIds.frame_icon_three;
-                      ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
-                      if (iconThree != null) {
+                      ImageView editButton = ViewBindings.findChildViewById(rootView, id);
+                      if (editButton != null) {
                         id = ViewIds.frame_icon_four;
-                        ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
-                        if (iconFour != null) {
+                        ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
+                        if (previewImage != null) {
                           id = ViewIds.frame_text_six;
-                          TextView textSix = ViewBindings.findChildViewById(rootView, id);
-                          if (textSix != null) {
+                          TextView beforeLabel = ViewBindings.findChildViewById(rootView, id);
+                          if (beforeLabel != null) {
                             id = ViewIds.frame_text_seven;
-                            TextView textSeven = ViewBindings.findChildViewById(rootView, id);
-                            if (textSeven != null) {
+                            TextView afterLabel = ViewBindings.findChildViewById(rootView, id);
+                            if (afterLabel != null) {
                               id = ViewIds.frame_text_eight;
-                              TextView textEight = ViewBindings.findChildViewById(rootView, id);
-                              if (textEight != null) {
+                              TextView titleText = ViewBindings.findChildViewById(rootView, id);
+                              if (titleText != null) {
                                 id = ViewIds.frame_text_nine;
-                                TextView textNine = ViewBindings.findChildViewById(rootView, id);
-                                if (textNine != null) {
-                                  return new FrameBinding((FrameLayout) rootView, iconView, contentFrame, textOne, textTwo, textThree, textFour, textFive, iconOne, iconTwo, iconThree, iconFour, textSix, textSeven, textEight, textNine);
+                                TextView statusText = ViewBindings.findChildViewById(rootView, id);
+                                if (statusText != null) {
+                                  return new FrameBinding((FrameLayout) rootView, iconView, contentFrame, originalFilterChip, warmFilterChip, coolFilterChip, monoFilterChip, vintageFilterChip, swapButton, pickButton, editButton, previewImage, beforeLabel, afterLabel, titleText, statusText);
                                 }
                               }
                             }

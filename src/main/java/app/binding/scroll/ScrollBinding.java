@@ -21,33 +21,33 @@ import strings.StringDecoder;
 public final class ScrollBinding implements ViewBinding {
   public final EditText inputField;
 
-  public final ImageView iconOne;
+  public final ImageView clearAllButton;
 
-  public final ImageView iconThree;
+  public final ImageView savedIcon;
 
-  public final ImageView iconTwo;
+  public final ImageView swapButton;
 
-  public final TextView labelFive;
+  public final TextView targetLanguageText;
 
-  public final TextView labelFour;
+  public final TextView originalText;
 
-  public final TextView labelOne;
+  public final TextView clearInputButton;
 
-  public final TextView labelSeven;
+  public final TextView translateButton;
 
-  public final TextView labelSix;
+  public final TextView translationText;
 
-  public final TextView labelThree;
+  public final TextView sourceLanguageText;
 
-  public final TextView labelTwo;
+  public final TextView inputCountText;
 
-  public final FrameLayout firstFrame;
+  public final FrameLayout openTargetButton;
 
   public final LinearLayout middleContainer;
 
-  public final FrameLayout secondFrame;
+  public final FrameLayout openSourceButton;
 
-  public final FrameLayout thirdFrame;
+  public final FrameLayout openLinkButton;
 
   public final LinearLayout topContainer;
 
@@ -56,28 +56,28 @@ public final class ScrollBinding implements ViewBinding {
   private final ScrollView rootScroll;
 
   private ScrollBinding(ScrollView rootScroll, LinearLayout topContainer, LinearLayout middleContainer,
-      LinearLayout bottomContainer, FrameLayout firstFrame, FrameLayout secondFrame,
-      FrameLayout thirdFrame, EditText inputField, ImageView iconOne, ImageView iconTwo,
-      ImageView iconThree, TextView labelOne, TextView labelTwo, TextView labelThree,
-      TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven) {
+      LinearLayout bottomContainer, FrameLayout openTargetButton, FrameLayout openSourceButton,
+      FrameLayout openLinkButton, EditText inputField, ImageView clearAllButton, ImageView swapButton,
+      ImageView savedIcon, TextView clearInputButton, TextView inputCountText, TextView sourceLanguageText,
+      TextView originalText, TextView targetLanguageText, TextView translationText, TextView translateButton) {
     this.rootScroll = rootScroll;
     this.topContainer = topContainer;
     this.middleContainer = middleContainer;
     this.bottomContainer = bottomContainer;
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
-    this.thirdFrame = thirdFrame;
+    this.openTargetButton = openTargetButton;
+    this.openSourceButton = openSourceButton;
+    this.openLinkButton = openLinkButton;
     this.inputField = inputField;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
+    this.clearAllButton = clearAllButton;
+    this.swapButton = swapButton;
+    this.savedIcon = savedIcon;
+    this.clearInputButton = clearInputButton;
+    this.inputCountText = inputCountText;
+    this.sourceLanguageText = sourceLanguageText;
+    this.originalText = originalText;
+    this.targetLanguageText = targetLanguageText;
+    this.translationText = translationText;
+    this.translateButton = translateButton;
   }
 
   public static ScrollBinding bind(View rootView) {
@@ -92,48 +92,48 @@ public final class ScrollBinding implements ViewBinding {
         LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
         if (bottomContainer != null) {
           id = ViewIds.scroll_first_frame;
-          FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
-          if (firstFrame != null) {
+          FrameLayout openTargetButton = ViewBindings.findChildViewById(rootView, id);
+          if (openTargetButton != null) {
             id = ViewIds.scroll_second_frame;
-            FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
-            if (secondFrame != null) {
+            FrameLayout openSourceButton = ViewBindings.findChildViewById(rootView, id);
+            if (openSourceButton != null) {
               id = ViewIds.scroll_third_frame;
-              FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
-              if (thirdFrame != null) {
+              FrameLayout openLinkButton = ViewBindings.findChildViewById(rootView, id);
+              if (openLinkButton != null) {
                 id = ViewIds.scroll_input_field;
                 EditText inputField = ViewBindings.findChildViewById(rootView, id);
                 if (inputField != null) {
                   id = ViewIds.scroll_icon_one;
-                  ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-                  if (iconOne != null) {
+                  ImageView clearAllButton = ViewBindings.findChildViewById(rootView, id);
+                  if (clearAllButton != null) {
                     id = ViewIds.scroll_icon_two;
-                    ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-                    if (iconTwo != null) {
+                    ImageView swapButton = ViewBindings.findChildViewById(rootView, id);
+                    if (swapButton != null) {
                       id = ViewIds.scroll_icon_three;
-                      ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
-                      if (iconThree != null) {
+                      ImageView savedIcon = ViewBindings.findChildViewById(rootView, id);
+                      if (savedIcon != null) {
                         id = ViewIds.scroll_label_one;
-                        TextView labelOne = ViewBindings.findChildViewById(rootView, id);
-                        if (labelOne != null) {
+                        TextView clearInputButton = ViewBindings.findChildViewById(rootView, id);
+                        if (clearInputButton != null) {
                           id = ViewIds.scroll_label_two;
-                          TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-                          if (labelTwo != null) {
+                          TextView inputCountText = ViewBindings.findChildViewById(rootView, id);
+                          if (inputCountText != null) {
                             id = ViewIds.scroll_label_three;
-                            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
-                            if (labelThree != null) {
+                            TextView sourceLanguageText = ViewBindings.findChildViewById(rootView, id);
+                            if (sourceLanguageText != null) {
                               id = ViewIds.scroll_label_four;
-                              TextView labelFour = ViewBindings.findChildViewById(rootView, id);
-                              if (labelFour != null) {
+                              TextView originalText = ViewBindings.findChildViewById(rootView, id);
+                              if (originalText != null) {
                                 id = ViewIds.scroll_label_five;
-                                TextView labelFive = ViewBindings.findChildViewById(rootView, id);
-                                if (labelFive != null) {
+                                TextView targetLanguageText = ViewBindings.findChildViewById(rootView, id);
+                                if (targetLanguageText != null) {
                                   id = ViewIds.scroll_label_six;
-                                  TextView labelSix = ViewBindings.findChildViewById(rootView, id);
-                                  if (labelSix != null) {
+                                  TextView translationText = ViewBindings.findChildViewById(rootView, id);
+                                  if (translationText != null) {
                                     id = ViewIds.scroll_label_seven;
-                                    TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
-                                    if (labelSeven != null) {
-                                      return new ScrollBinding((ScrollView) rootView, topContainer, middleContainer, bottomContainer, firstFrame, secondFrame, thirdFrame, inputField, iconOne, iconTwo, iconThree, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven);
+                                    TextView translateButton = ViewBindings.findChildViewById(rootView, id);
+                                    if (translateButton != null) {
+                                      return new ScrollBinding((ScrollView) rootView, topContainer, middleContainer, bottomContainer, openTargetButton, openSourceButton, openLinkButton, inputField, clearAllButton, swapButton, savedIcon, clearInputButton, inputCountText, sourceLanguageText, originalText, targetLanguageText, translationText, translateButton);
                                     }
                                   }
                                 }

@@ -21,49 +21,49 @@ public final class FormBinding implements ViewBinding {
 
     public final ImageView iconView;
 
-    public final TextView labelOne;
+    public final TextView saveButton;
 
-    public final TextView labelTwo;
+    public final TextView colorKeyOne;
 
-    public final TextView labelThree;
+    public final TextView colorKeyTwo;
 
-    public final TextView labelFour;
+    public final TextView colorKeyThree;
 
-    public final TextView labelFive;
+    public final TextView colorKeyFour;
 
-    public final TextView labelSix;
+    public final TextView colorKeyFive;
 
-    public final TextView labelSeven;
+    public final TextView colorKeySix;
 
-    public final TextView labelEight;
+    public final TextView colorKeySeven;
 
     public final EditText inputField;
 
     public final ImageView actionIcon;
 
-    public final TextView footerOne;
+    public final TextView titleText;
 
-    public final TextView footerTwo;
+    public final TextView previewTag;
 
     private FormBinding(FrameLayout rootView, TextView titleView, ImageView iconView,
-            TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
-            TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight,
-            EditText inputField, ImageView actionIcon, TextView footerOne, TextView footerTwo) {
+            TextView saveButton, TextView colorKeyOne, TextView colorKeyTwo, TextView colorKeyThree,
+            TextView colorKeyFour, TextView colorKeyFive, TextView colorKeySix, TextView colorKeySeven,
+            EditText inputField, ImageView actionIcon, TextView titleText, TextView previewTag) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.iconView = iconView;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
-        this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
-        this.labelEight = labelEight;
+        this.saveButton = saveButton;
+        this.colorKeyOne = colorKeyOne;
+        this.colorKeyTwo = colorKeyTwo;
+        this.colorKeyThree = colorKeyThree;
+        this.colorKeyFour = colorKeyFour;
+        this.colorKeyFive = colorKeyFive;
+        this.colorKeySix = colorKeySix;
+        this.colorKeySeven = colorKeySeven;
         this.inputField = inputField;
         this.actionIcon = actionIcon;
-        this.footerOne = footerOne;
-        this.footerTwo = footerTwo;
+        this.titleText = titleText;
+        this.previewTag = previewTag;
     }
 
     @Override

@@ -19,27 +19,27 @@ import strings.StringDecoder;
 public final class ItemViewBinding implements ViewBinding {
     private final FrameLayout rootView;
 
-    public final ImageView imageOne;
+    public final ImageView deleteButton;
 
-    public final ImageView imageTwo;
+    public final ImageView editButton;
 
-    public final TextView textOne;
+    public final TextView initialText;
 
-    public final TextView textTwo;
+    public final TextView categoryText;
 
-    public final TextView textThree;
+    public final TextView noteText;
 
-    public final TextView textFour;
+    public final TextView labelText;
 
-    private ItemViewBinding(FrameLayout rootView, ImageView imageOne, ImageView imageTwo,
-            TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
+    private ItemViewBinding(FrameLayout rootView, ImageView deleteButton, ImageView editButton,
+            TextView initialText, TextView categoryText, TextView noteText, TextView labelText) {
         this.rootView = rootView;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
+        this.initialText = initialText;
+        this.categoryText = categoryText;
+        this.noteText = noteText;
+        this.labelText = labelText;
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		binding.contentLayout.removeAllViews();
 		for (Record record : entries) {
 			ItemViewBinding item = ItemViewBinding.inflate(getLayoutInflater(), binding.contentLayout, false);
-			TextView initialView = item.textOne;
+			TextView initialView = item.initialText;
 			Character first = StringsKt.firstOrNull(record.getLabel());
 			String initial;
 			if (first != null) {
@@ -190,12 +190,12 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 				initial = StringDecoder.decode(new byte[]{}, new byte[]{});
 			}
 			initialView.setText(initial);
-			item.textFour.setText(record.getLabel());
-			item.textThree.setText(record.getNote());
-			item.textTwo.setText(record.getCategory());
+			item.labelText.setText(record.getLabel());
+			item.noteText.setText(record.getNote());
+			item.categoryText.setText(record.getCategory());
 			item.getRoot().setOnClickListener(view -> onRowClick(this, record, view));
-			item.imageTwo.setOnClickListener(view -> onRowEditClick(this, record, view));
-			item.imageOne.setOnClickListener(view -> onRowDeleteClick(this, record, view));
+			item.editButton.setOnClickListener(view -> onRowEditClick(this, record, view));
+			item.deleteButton.setOnClickListener(view -> onRowDeleteClick(this, record, view));
 			binding.contentLayout.addView(item.getRoot());
 		}
 		boolean isEmpty = entries.isEmpty();
@@ -436,7 +436,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 		boolean editing = tagName != null;
-		TextView titleView = bind.footerOne;
+		TextView titleView = bind.titleText;
 		byte[] titleBytes = new byte[12];
 		String title;
 		if (editing) {
@@ -470,7 +470,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 		titleView.setText(title);
 		bind.inputField.setText(tagName == null ? "" : tagName);
-		TextView saveView = bind.labelOne;
+		TextView saveView = bind.saveButton;
 		byte[] saveBytes = new byte[12];
 		String saveLabel;
 		if (editing) {
@@ -507,13 +507,13 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		bind.titleView.setOnClickListener(view -> onEditorDismissClick(dialog2, view));
 		// Each key view stands for one selectable color
 		LinkedHashMap colorKeys = MapsKt.linkedMapOf(
-				TuplesKt.to(bind.labelEight, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.labelSix, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.labelThree, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.labelSeven, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.labelFive, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.labelFour, StringDecoder.decode(new byte[]{}, new byte[]{})),
-				TuplesKt.to(bind.labelTwo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+				TuplesKt.to(bind.colorKeySeven, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.colorKeyFive, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.colorKeyTwo, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.colorKeySix, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.colorKeyFour, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.colorKeyThree, StringDecoder.decode(new byte[]{}, new byte[]{})),
+				TuplesKt.to(bind.colorKeyOne, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		ObjectRef<String> colorRef = new ObjectRef<>();
 		colorRef.element = editing && tagName != null
 				? ReaderStore.INSTANCE.getTagName(tagName)
@@ -530,14 +530,14 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		Map.Entry selectedEntry = (Map.Entry) matchingEntry;
 		TextView selectedKey;
 		if (selectedEntry == null || (selectedKey = (TextView) selectedEntry.getKey()) == null) {
-			selectedKey = bind.labelEight;
+			selectedKey = bind.colorKeySeven;
 		}
 		selectKey(colorRef, colorKeys, bind, selectedKey);
 		bind.inputField.addTextChangedListener(createTextWatcher(() -> {
 			accessUpdatePreview(bind, colorRef);
 			return Unit.INSTANCE;
 		}));
-		bind.labelOne.setOnClickListener(view -> saveWordEdit(bind, this, editing, tagName, colorRef, dialog2, view));
+		bind.saveButton.setOnClickListener(view -> saveWordEdit(bind, this, editing, tagName, colorRef, dialog2, view));
 		dialog2.show();
 		Window window3 = dialog2.getWindow();
 		if (window3 != null) {
@@ -598,14 +598,14 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private static final void updatePreview(FormBinding formBinding, ObjectRef<String> objectRef) {
-		TextView textView = formBinding.footerTwo;
+		TextView textView = formBinding.previewTag;
 		Editable text = formBinding.inputField.getText();
 		String str = text != null ? StringsKt.trim(text.toString()).toString() : null;
 		if (str == null) {
 			str = "";
 		}
 		textView.setText(StringsKt.isBlank(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str);
-		formBinding.footerTwo.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(objectRef.element)));
+		formBinding.previewTag.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(objectRef.element)));
 	}
 
 	private final void showEmptyState() {

@@ -129,11 +129,11 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
 
         PhotoEditActivity activity = this;
         this.getBinding().iconView.setOnClickListener(v -> onBackClick(activity, v));
-        this.getBinding().textSix.setOnClickListener(v -> onLoadBeforeClick(activity, v));
-        this.getBinding().textSeven.setOnClickListener(v -> onLoadAfterClick(activity, v));
-        this.getBinding().iconOne.setOnClickListener(v -> onSwapClick(activity, v));
-        this.getBinding().iconTwo.setOnClickListener(v -> onPickClick(activity, v));
-        this.getBinding().iconThree.setOnClickListener(v -> onEditClick(activity, v));
+        this.getBinding().beforeLabel.setOnClickListener(v -> onLoadBeforeClick(activity, v));
+        this.getBinding().afterLabel.setOnClickListener(v -> onLoadAfterClick(activity, v));
+        this.getBinding().swapButton.setOnClickListener(v -> onSwapClick(activity, v));
+        this.getBinding().pickButton.setOnClickListener(v -> onPickClick(activity, v));
+        this.getBinding().editButton.setOnClickListener(v -> onEditClick(activity, v));
 
         for (Pair<String, TextView> pair : this.buildFilterButtons()) {
             String key = pair.getFirst();
@@ -161,18 +161,18 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             button.setTextColor(isSelected ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
-        this.getBinding().textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private final List<Pair<String, TextView>> buildFilterButtons() {
-        return CollectionsKt.listOf(TuplesKt.to(originalFilterKey, this.getBinding().textOne), TuplesKt.to(warmFilterKey, this.getBinding().textTwo), TuplesKt.to(coolFilterKey, this.getBinding().textThree), TuplesKt.to(monoFilterKey, this.getBinding().textFour), TuplesKt.to(vintageFilterKey, this.getBinding().textFive));
+        return CollectionsKt.listOf(TuplesKt.to(originalFilterKey, this.getBinding().originalFilterChip), TuplesKt.to(warmFilterKey, this.getBinding().warmFilterChip), TuplesKt.to(coolFilterKey, this.getBinding().coolFilterChip), TuplesKt.to(monoFilterKey, this.getBinding().monoFilterChip), TuplesKt.to(vintageFilterKey, this.getBinding().vintageFilterChip));
     }
 
     private final void updatePathLabels() {
-        TextView beforeLabel = this.getBinding().textSix;
+        TextView beforeLabel = this.getBinding().beforeLabel;
         ImageProcessor processor = ImageProcessor.INSTANCE;
         beforeLabel.setText(processor.normalize(this.beforePath));
-        this.getBinding().textSeven.setText(processor.normalize(this.afterPath));
+        this.getBinding().afterLabel.setText(processor.normalize(this.afterPath));
     }
 
     private final void pickImage(boolean isBefore) {
@@ -190,13 +190,13 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                 Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             } else {
                 this.isBusy = true;
-                this.getBinding().iconTwo.setEnabled(false);
-                this.getBinding().iconThree.setEnabled(false);
-                this.getBinding().iconFour.setImageBitmap(bitmap);
-                this.getBinding().iconFour.setVisibility(View.VISIBLE);
+                this.getBinding().pickButton.setEnabled(false);
+                this.getBinding().editButton.setEnabled(false);
+                this.getBinding().previewImage.setImageBitmap(bitmap);
+                this.getBinding().previewImage.setVisibility(View.VISIBLE);
                 this.getBinding().contentFrame.setVisibility(View.GONE);
-                this.getBinding().textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.getBinding().textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.getBinding().statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PhotoEditActivity activity = this;
                 new Thread(() -> processInBackground(bitmap, activity, target)).start();
             }
@@ -225,8 +225,8 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                 activity.showProcessingError(error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error);
                 return;
             }
-            activity.getBinding().textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            activity.getBinding().textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activity.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activity.getBinding().statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             activity.submitText(bitmap, text, target);
         }
     }
@@ -248,8 +248,8 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
                         PhotoEditActivity.reportProcessingError(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    PhotoEditActivity.bindingOf(activity).textEight.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    PhotoEditActivity.bindingOf(activity).textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    PhotoEditActivity.bindingOf(activity).titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    PhotoEditActivity.bindingOf(activity).statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PhotoEditActivity.deliverResult(activity, bitmap, text, trimmed);
                 }
             }
@@ -284,10 +284,10 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
 
     private final void showProcessingError(String message) {
         this.isBusy = false;
-        this.getBinding().iconTwo.setEnabled(true);
-        this.getBinding().iconThree.setEnabled(true);
-        this.getBinding().textEight.setText(this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.getBinding().textNine.setText(message);
+        this.getBinding().pickButton.setEnabled(true);
+        this.getBinding().editButton.setEnabled(true);
+        this.getBinding().titleText.setText(this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.getBinding().statusText.setText(message);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -476,12 +476,12 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
         this.selectedFilter = originalFilterKey;
         this.updatePathLabels();
         this.updateFilterSelection();
-        this.getBinding().iconFour.setImageDrawable(null);
-        this.getBinding().iconFour.setVisibility(View.GONE);
+        this.getBinding().previewImage.setImageDrawable(null);
+        this.getBinding().previewImage.setVisibility(View.GONE);
         this.getBinding().contentFrame.setVisibility(View.VISIBLE);
-        this.getBinding().iconTwo.setEnabled(true);
-        this.getBinding().iconThree.setEnabled(true);
-        this.getBinding().textNine.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.getBinding().pickButton.setEnabled(true);
+        this.getBinding().editButton.setEnabled(true);
+        this.getBinding().statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private final void saveAndShowResult(Bitmap bitmap, String text, String result) {
