@@ -15,13 +15,13 @@ public final class InputCounterWatcher implements TextWatcher {
         this.binding = binding;
     }
 
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        binding.inputCountText.setText((charSequence == null ? 0 : charSequence.length()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        binding.inputCountText.setText((s == null ? 0 : s.length()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

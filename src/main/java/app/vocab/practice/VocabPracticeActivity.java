@@ -557,55 +557,55 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		selectKey(colorRef, colorKeys, formBinding, keyView);
 	}
 
-	private static final void saveWordEdit(FormBinding formBinding, VocabPracticeActivity vocabPracticeActivity, boolean z, String str, ObjectRef<String> objectRef, Dialog dialog, View view) {
+	private static final void saveWordEdit(FormBinding formBinding, VocabPracticeActivity activity, boolean editing, String tagName, ObjectRef<String> colorRef, Dialog dialog, View view) {
 		Editable text = formBinding.inputField.getText();
-		String trim = text != null ? StringsKt.trim(text.toString()).toString() : null;
-		if (trim == null) {
-			trim = "";
+		String name = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (name == null) {
+			name = "";
 		}
-		if (trim.length() == 0) {
-			Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+		if (name.length() == 0) {
+			Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (z && str != null) {
-			if (!ReaderStore.INSTANCE.renameTag(vocabPracticeActivity, str, trim, objectRef.element)) {
-				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+		if (editing && tagName != null) {
+			if (!ReaderStore.INSTANCE.renameTag(activity, tagName, name, colorRef.element)) {
+				Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (Intrinsics.areEqual(vocabPracticeActivity.query, str)) {
-				vocabPracticeActivity.query = trim;
+			if (Intrinsics.areEqual(activity.query, tagName)) {
+				activity.query = name;
 			}
-		} else if (!z) {
-			if (!ReaderStore.INSTANCE.addTag(vocabPracticeActivity, trim, objectRef.element)) {
-				Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+		} else if (!editing) {
+			if (!ReaderStore.INSTANCE.addTag(activity, name, colorRef.element)) {
+				Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				return;
 			}
-			vocabPracticeActivity.query = trim;
+			activity.query = name;
 		}
-		Toast.makeText(vocabPracticeActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
-		vocabPracticeActivity.refreshWordList();
-		vocabPracticeActivity.showOptionsDialog();
+		activity.refreshWordList();
+		activity.showOptionsDialog();
 	}
 
-	private static final void selectKey(ObjectRef<String> objectRef, LinkedHashMap<TextView, String> linkedHashMap, FormBinding formBinding, TextView textView) {
-		String str = linkedHashMap.get(textView);
-		objectRef.element = str == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
-		for (TextView textView2 : linkedHashMap.keySet()) {
-			textView2.setText(Intrinsics.areEqual(textView2, textView) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
+	private static final void selectKey(ObjectRef<String> colorRef, LinkedHashMap<TextView, String> colorKeys, FormBinding formBinding, TextView selected) {
+		String color = colorKeys.get(selected);
+		colorRef.element = color == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : color;
+		for (TextView keyView : colorKeys.keySet()) {
+			keyView.setText(Intrinsics.areEqual(keyView, selected) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
 		}
-		updatePreview(formBinding, objectRef);
+		updatePreview(formBinding, colorRef);
 	}
 
-	private static final void updatePreview(FormBinding formBinding, ObjectRef<String> objectRef) {
-		TextView textView = formBinding.previewTag;
+	private static final void updatePreview(FormBinding formBinding, ObjectRef<String> colorRef) {
+		TextView preview = formBinding.previewTag;
 		Editable text = formBinding.inputField.getText();
-		String str = text != null ? StringsKt.trim(text.toString()).toString() : null;
-		if (str == null) {
-			str = "";
+		String name = text != null ? StringsKt.trim(text.toString()).toString() : null;
+		if (name == null) {
+			name = "";
 		}
-		textView.setText(StringsKt.isBlank(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str);
-		formBinding.previewTag.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(objectRef.element)));
+		preview.setText(StringsKt.isBlank(name) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : name);
+		formBinding.previewTag.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorRef.element)));
 	}
 
 	private final void showEmptyState() {
@@ -1097,7 +1097,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		if (record == null) {
 			return;
 		}
-		int i2 = cardIndex + 1;
+		int position = cardIndex + 1;
 		int currentLayoutId = practiceLayoutId;
 		int cardLayoutId = Layouts.practice_card;
 		if (currentLayoutId != cardLayoutId) {
@@ -1114,24 +1114,24 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		practiceScreenBinding.wrongButton.setVisibility(View.VISIBLE);
 		practiceScreenBinding.answerBar.setVisibility(View.VISIBLE);
 		practiceScreenBinding.progressBar.setVisibility(View.VISIBLE);
-		practiceScreenBinding.progressText.setText(buildProgressText(i2, wordList.size()));
+		practiceScreenBinding.progressText.setText(buildProgressText(position, wordList.size()));
 		View view = practiceScreenBinding.progressBar;
-		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		ViewGroup.LayoutParams progressParams = view.getLayoutParams();
 		Resources resources = getResources();
 		int progressWidth = Dimens.vocab_progress_width;
-		layoutParams.width = RangesKt.coerceAtLeast((int) ((long) resources.getDimensionPixelSize(progressWidth) * i2 / wordList.size()),
+		progressParams.width = RangesKt.coerceAtLeast((int) ((long) resources.getDimensionPixelSize(progressWidth) * position / wordList.size()),
 				getResources().getDimensionPixelSize(Dimens.vocab_progress_min));
-		view.setLayoutParams(layoutParams);
-		FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) practiceScreenBinding.card.getLayoutParams();
+		view.setLayoutParams(progressParams);
+		FrameLayout.LayoutParams cardParams = (FrameLayout.LayoutParams) practiceScreenBinding.card.getLayoutParams();
 		int cardWidth = Dimens.vocab_card_size;
-		layoutParams3.width = getResources().getDimensionPixelSize(cardWidth);
-		layoutParams3.height = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_card_revealed_height : cardWidth);
-		layoutParams3.topMargin = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_card_top_revealed : Dimens.vocab_card_top);
-		practiceScreenBinding.card.setLayoutParams(layoutParams3);
-		FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) practiceScreenBinding.track.getLayoutParams();
-		layoutParams5.height = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_track_revealed : progressWidth);
-		layoutParams5.topMargin = getResources().getDimensionPixelSize(Dimens.vocab_card_padding_top);
-		practiceScreenBinding.track.setLayoutParams(layoutParams5);
+		cardParams.width = getResources().getDimensionPixelSize(cardWidth);
+		cardParams.height = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_card_revealed_height : cardWidth);
+		cardParams.topMargin = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_card_top_revealed : Dimens.vocab_card_top);
+		practiceScreenBinding.card.setLayoutParams(cardParams);
+		FrameLayout.LayoutParams trackParams = (FrameLayout.LayoutParams) practiceScreenBinding.track.getLayoutParams();
+		trackParams.height = getResources().getDimensionPixelSize(revealed ? Dimens.vocab_track_revealed : progressWidth);
+		trackParams.topMargin = getResources().getDimensionPixelSize(Dimens.vocab_card_padding_top);
+		practiceScreenBinding.track.setLayoutParams(trackParams);
 		practiceScreenBinding.revealIcon.setImageResource(revealed ? ResourceIds.icRevealed : ResourceIds.icReveal);
 		practiceScreenBinding.frontMarker.setVisibility(revealed ? View.GONE : View.VISIBLE);
 		practiceScreenBinding.backMarker.setVisibility(revealed ? View.VISIBLE : View.GONE);
@@ -1147,18 +1147,18 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		practiceScreenBinding.revealHint.bringToFront();
 		if (revealed) {
 			List split = StringsKt.split(record.getCategory(), new String[]{}, false, 2);
-			TextView textView2 = practiceScreenBinding.categoryFirstText;
-			String str = (String) CollectionsKt.firstOrNull(split);
-			textView2.setText(str == null ? "" : str);
-			TextView textView3 = practiceScreenBinding.categorySecondText;
-			String str2 = (String) CollectionsKt.getOrNull(split, 1);
-			textView3.setText(str2 != null ? str2 : "");
-			TextView textView4 = practiceScreenBinding.unitText;
+			TextView firstView = practiceScreenBinding.categoryFirstText;
+			String first = (String) CollectionsKt.firstOrNull(split);
+			firstView.setText(first == null ? "" : first);
+			TextView secondView = practiceScreenBinding.categorySecondText;
+			String second = (String) CollectionsKt.getOrNull(split, 1);
+			secondView.setText(second != null ? second : "");
+			TextView unitView = practiceScreenBinding.unitText;
 			String unit = record.getUnit();
-			textView4.setText(StringsKt.isBlank(unit) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : unit);
-			TextView textView5 = practiceScreenBinding.sourceText;
+			unitView.setText(StringsKt.isBlank(unit) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : unit);
+			TextView sourceView = practiceScreenBinding.sourceText;
 			String source = record.getSource();
-			textView5.setText(StringsKt.isBlank(source) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : source);
+			sourceView.setText(StringsKt.isBlank(source) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : source);
 		}
 	}
 
@@ -1168,23 +1168,23 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 	}
 
 	private final void populateLetterBar(List<Record> list) {
-		ViewGroup linearLayout = searchBinding.getRoot().findViewById(DrawableIds.letterBar);
-		if (linearLayout == null) {
+		ViewGroup letterRow = searchBinding.getRoot().findViewById(DrawableIds.letterBar);
+		if (letterRow == null) {
 			return;
 		}
-		Map<Character, Integer> linkedHashMap = new LinkedHashMap<>();
+		Map<Character, Integer> firstIndexes = new LinkedHashMap<>();
 		Iterator<Record> iterator = list.iterator();
-		int i = 0;
+		int position = 0;
 		while (iterator.hasNext()) {
 			Record record = iterator.next();
-			int i2 = i + 1;
-			if (i < 0) {
+			int nextPosition = position + 1;
+			if (position < 0) {
 				CollectionsKt.throwIndexOverflow();
 			}
-			linkedHashMap.putIfAbsent(computeIndexLetter(record), i);
-			i = i2;
+			firstIndexes.putIfAbsent(computeIndexLetter(record), position);
+			position = nextPosition;
 		}
-		letterIndex = linkedHashMap;
+		letterIndex = firstIndexes;
 		// Number of entries per index letter
 		Map<Character, Integer> countMap = new LinkedHashMap<>();
 		for (Record record : list) {
@@ -1197,15 +1197,15 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			Character ch = (Character) CollectionsKt.firstOrNull(letterIndex.keySet());
 			selectedLetter = ch != null ? ch.charValue() : 'A';
 		}
-		linearLayout.removeAllViews();
+		letterRow.removeAllViews();
 		CharSequence letters = INDEX_LETTERS;
-		for (int i3 = 0; i3 < letters.length(); i3++) {
-			char charAt = letters.charAt(i3);
-			LetterItemBinding letterItem = LetterItemBinding.inflate(getLayoutInflater(), linearLayout, false);
-			letterItem.letterText.setText(String.valueOf(charAt));
-			letterItem.getRoot().setOnClickListener(view -> onLetterClick(this, charAt, view));
-			styleLetterButton(letterItem.letterText, charAt == selectedLetter, letterIndex.containsKey(charAt));
-			linearLayout.addView(letterItem.getRoot());
+		for (int letterPosition = 0; letterPosition < letters.length(); letterPosition++) {
+			char indexLetter = letters.charAt(letterPosition);
+			LetterItemBinding letterItem = LetterItemBinding.inflate(getLayoutInflater(), letterRow, false);
+			letterItem.letterText.setText(String.valueOf(indexLetter));
+			letterItem.getRoot().setOnClickListener(view -> onLetterClick(this, indexLetter, view));
+			styleLetterButton(letterItem.letterText, indexLetter == selectedLetter, letterIndex.containsKey(indexLetter));
+			letterRow.addView(letterItem.getRoot());
 		}
 		selectLetter(selectedLetter, false);
 	}
