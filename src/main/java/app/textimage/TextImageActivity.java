@@ -212,7 +212,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         Object systemService = textImageActivity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (systemService != null) {
             ClipboardManager clipboardManager = (ClipboardManager) systemService;
-            String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String clipLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
             ScreenBinding sourceBinding = textImageActivity.binding2;
             if (sourceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 screenBinding = null;
             }
-            clipboardManager.setPrimaryClip(ClipData.newPlainText(decode, append.append(screenBinding.outputView().getText()).toString()));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText(clipLabel, append.append(screenBinding.outputView().getText()).toString()));
             Toast.makeText(textImageActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -256,17 +256,17 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void processImage() {
-        String decode;
+        String title;
         if (this.isBusy) {
             return;
         }
         ImageCache imageCache = ImageCache.INSTANCE;
         Bitmap bitmap = imageCache.getBitmap();
         if (bitmap == null) {
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            title = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            String resolve = PathResolver.INSTANCE.resolve(this.rightText);
-            if (resolve != null) {
+            String imagePath = PathResolver.INSTANCE.resolve(this.rightText);
+            if (imagePath != null) {
                 ScreenBinding screenBinding;
                 this.requestId++;
                 this.isBusy = true;
@@ -280,10 +280,10 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     screenBinding = screenBinding2;
                 }
                 screenBinding.outputView().setText(this.outputText);
-                decode = imageCache.getTitle();
-                if (decode != null) {
-                    decode = StringsKt.trim(decode).toString();
-                    if (StringsKt.isBlank(decode)) {
+                title = imageCache.getTitle();
+                if (title != null) {
+                    title = StringsKt.trim(title).toString();
+                    if (StringsKt.isBlank(title)) {
                         this.outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
                         ScreenBinding screenBinding3 = this.binding2;
                         if (screenBinding3 == null) {
@@ -295,14 +295,14 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                         setButtonsEnabled(true);
                         return;
                     }
-                    renderText(this.requestId, bitmap, decode, resolve);
+                    renderText(this.requestId, bitmap, title, imagePath);
                     return;
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            title = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, decode, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, title, Toast.LENGTH_SHORT).show();
     }
 
     private final void setButtonsEnabled(boolean enabled) {
@@ -513,7 +513,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 z = false;
             }
             textView.setBackgroundResource(z ? ResourceIds.TAB_SELECTED_BG : android.R.color.transparent);
-            textView.setTextColor(z ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            textView.setTextColor(z ? Color.WHITE : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -559,24 +559,24 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         textImageActivity.processImage();
     }
 
-    public static final void enableButtons(TextImageActivity textImageActivity, boolean z) {
-        textImageActivity.setButtonsEnabled(z);
+    public static final void enableButtons(TextImageActivity textImageActivity, boolean enabled) {
+        textImageActivity.setButtonsEnabled(enabled);
     }
 
-    public static final void setLeftText(TextImageActivity textImageActivity, String str) {
-        textImageActivity.leftText = str;
+    public static final void setLeftText(TextImageActivity textImageActivity, String text) {
+        textImageActivity.leftText = text;
     }
 
-    public static final void setRightText(TextImageActivity textImageActivity, String str) {
-        textImageActivity.rightText = str;
+    public static final void setRightText(TextImageActivity textImageActivity, String text) {
+        textImageActivity.rightText = text;
     }
 
-    public static final void setOutputText(TextImageActivity textImageActivity, String str) {
-        textImageActivity.outputText = str;
+    public static final void setOutputText(TextImageActivity textImageActivity, String text) {
+        textImageActivity.outputText = text;
     }
 
-    public static final void setBusy(TextImageActivity textImageActivity, boolean z) {
-        textImageActivity.isBusy = z;
+    public static final void setBusy(TextImageActivity textImageActivity, boolean busy) {
+        textImageActivity.isBusy = busy;
     }
 
     public static final void refreshLabels(TextImageActivity textImageActivity) {

@@ -585,7 +585,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
                     : selected ? Drawables.bg_tab_selected : Drawables.bg_tab_normal);
         }
         getBinding().recordsTab
-                .setTextColor(mode == 0 ? -1
+                .setTextColor(mode == 0 ? Color.WHITE
                 : Color.parseColor(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
     }
@@ -603,7 +603,7 @@ public final class TranslatorActivity extends BaseActivity<AboutBinding> {
             TextView tabView = (TextView) tab.component2();
             boolean selected = Intrinsics.areEqual(category, selectedCategory);
             tabView.setBackgroundResource(selected ? Drawables.bg_tab_selected : Drawables.bg_tab_normal);
-            tabView.setTextColor(selected ? -1
+            tabView.setTextColor(selected ? Color.WHITE
                     : Color.parseColor(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }

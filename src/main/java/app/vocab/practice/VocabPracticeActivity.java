@@ -300,8 +300,8 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		activity.showOptionsDialog();
 	}
 
-	private final void setSearchQuery(String str) {
-		query = str;
+	private final void setSearchQuery(String newQuery) {
+		query = newQuery;
 		refreshWordList();
 	}
 
@@ -381,9 +381,9 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		view.setLayoutParams(layoutParams2);
 	}
 
-	private final void styleToggleButton(TextView textView, boolean z) {
-		textView.setBackgroundResource(z ? Colors.toggleSelected : Colors.toggleNormal);
-		textView.setTextColor(z ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+	private final void styleToggleButton(TextView button, boolean selected) {
+		button.setBackgroundResource(selected ? Colors.toggleSelected : Colors.toggleNormal);
+		button.setTextColor(selected ? Color.WHITE : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 	}
 
 	private final void showOptionsDialog() {
@@ -752,13 +752,13 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		}
 	}
 
-	private final void recordAnswer(boolean z) {
+	private final void recordAnswer(boolean correct) {
 		Record record = (Record) CollectionsKt.getOrNull(wordList, cardIndex);
 		if (record == null) {
 			return;
 		}
-		ReaderStore.INSTANCE.markEntryRead(this, record, z);
-		if (z) {
+		ReaderStore.INSTANCE.markEntryRead(this, record, correct);
+		if (correct) {
 			correctCount++;
 		} else {
 			wrongCount++;
@@ -781,7 +781,7 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 			practiceScreenBinding.totalCountText.setText(String.valueOf(wordList.size()));
 			return;
 		}
-		if (!z) {
+		if (!correct) {
 			Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		}
 		showCurrentCard();
@@ -1053,19 +1053,19 @@ public final class VocabPracticeActivity extends BaseActivity<VocabPracticeBindi
 		updateDialogViews(activity, dialogBinding, valueRef, noteRef, modeRef, activeRef);
 	}
 
-	private final void populateKeyList(LinearLayout linearLayout, Dialog dialog) {
-		linearLayout.removeAllViews();
-		for (String str : ReaderStore.INSTANCE.getTagNames()) {
-			CardItemBinding inflate = CardItemBinding.inflate(getLayoutInflater(), linearLayout, false);
-			inflate.subtitleView.setText(str);
-			TextView textView = inflate.titleView;
+	private final void populateKeyList(LinearLayout keyList, Dialog dialog) {
+		keyList.removeAllViews();
+		for (String tag : ReaderStore.INSTANCE.getTagNames()) {
+			CardItemBinding row = CardItemBinding.inflate(getLayoutInflater(), keyList, false);
+			row.subtitleView.setText(tag);
+			TextView textView = row.titleView;
 			ReaderStore readerStore = ReaderStore.INSTANCE;
-			textView.setText(readerStore.findEntriesInList(str, "").size() + "");
-			inflate.dividerView.setBackgroundColor(Color.parseColor(readerStore.getTagName(str)));
-			inflate.thumbnailView.setContentDescription(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
-			inflate.getRoot().setOnClickListener(view -> onKeyRowClick(this, dialog, str, view));
-			inflate.thumbnailView.setOnClickListener(view -> onKeyEditClick(this, dialog, str, view));
-			linearLayout.addView(inflate.getRoot());
+			textView.setText(readerStore.findEntriesInList(tag, "").size() + "");
+			row.dividerView.setBackgroundColor(Color.parseColor(readerStore.getTagName(tag)));
+			row.thumbnailView.setContentDescription(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+			row.getRoot().setOnClickListener(view -> onKeyRowClick(this, dialog, tag, view));
+			row.thumbnailView.setOnClickListener(view -> onKeyEditClick(this, dialog, tag, view));
+			keyList.addView(row.getRoot());
 		}
 	}
 

@@ -158,7 +158,7 @@ public final class PhotoEditActivity extends BaseActivity<FrameBinding> {
             TextView button = pair.getSecond();
             boolean isSelected = Intrinsics.areEqual(key, this.selectedFilter);
             button.setBackgroundResource(isSelected ? Backgrounds.selected : Backgrounds.unselected);
-            button.setTextColor(isSelected ? -1 : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            button.setTextColor(isSelected ? Color.WHITE : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
         this.getBinding().titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedFilter + StringDecoder.decode(new byte[]{}, new byte[]{}));
