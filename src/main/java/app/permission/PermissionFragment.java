@@ -89,9 +89,9 @@ public final class PermissionFragment extends BaseBindingFragment<PhotoTabBindin
 
   private static final void onSwapClick(PermissionFragment permissionFragment, View view) {
     Intrinsics.checkNotNullParameter(permissionFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    String str = permissionFragment.sourceLanguage;
+    String source = permissionFragment.sourceLanguage;
     permissionFragment.sourceLanguage = permissionFragment.targetLanguage;
-    permissionFragment.targetLanguage = str;
+    permissionFragment.targetLanguage = source;
     permissionFragment.updateLanguageTexts();
   }
 

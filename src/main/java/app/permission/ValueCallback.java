@@ -19,19 +19,19 @@ final class ValueCallback extends Lambda implements Function1 {
     this.fragment = permissionFragment;
   }
 
-  public final void onSelected(String str) {
-    Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+  public final void onSelected(String language) {
+    Intrinsics.checkNotNullParameter(language, StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (isSource) {
-      PermissionFragment.setSourceLanguage(fragment, str);
+      PermissionFragment.setSourceLanguage(fragment, language);
     } else {
-      PermissionFragment.setTargetLanguage(fragment, str);
+      PermissionFragment.setTargetLanguage(fragment, language);
     }
     PermissionFragment.refreshLanguages(fragment);
   }
 
   @Override
-  public Object invoke(Object obj) {
-    onSelected((String) obj);
+  public Object invoke(Object value) {
+    onSelected((String) value);
     return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface ValueSink {
-    void accept(Object obj);
+    void accept(Object value);
 
-    Object emit(Object obj, Continuation<? super Unit> continuation);
+    Object emit(Object value, Continuation<? super Unit> continuation);
 }

@@ -13,10 +13,10 @@ public final class LimitResultCreator implements Parcelable.Creator {
         int limit = 0;
         while (in.dataPosition() < s) {
             int l = SafeParcelReader.readHeader(in);
-            int i2 = SafeParcelReader.getFieldId(l);
-            if (i2 == 1) {
+            int i = SafeParcelReader.getFieldId(l);
+            if (i == 1) {
                 limit = SafeParcelReader.readInt(in, l);
-            } else if (i2 == 2) {
+            } else if (i == 2) {
                 enabled = SafeParcelReader.readBoolean(in, l);
             } else {
                 SafeParcelReader.skipUnknownField(in, l);
