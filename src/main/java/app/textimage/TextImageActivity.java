@@ -47,7 +47,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     private static final ConstructorMarker Companion = new ConstructorMarker(null);
     @Deprecated
     private static final String[] EMPTY_STRINGS = new String[0];
-    private ScreenBinding binding2;
+    private ScreenBinding screenViews;
     private boolean isBusy;
     private int requestId;
     private String sourceText = "";
@@ -57,7 +57,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
 
     @Override
     protected final void initView() {
-        binding2 = createBinding2();
+        screenViews = createScreenViews();
         String intent = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (intent == null) {
             intent = "";
@@ -78,7 +78,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 title = StringsKt.trim(title).toString();
                 outputText = StringsKt.isBlank(title) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : title;
                 updateLabels();
-                ScreenBinding screenBinding = binding2;
+                ScreenBinding screenBinding = screenViews;
                 if (screenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding = null;
@@ -91,61 +91,61 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
                 showPreview();
-                ScreenBinding screenBinding2 = binding2;
+                ScreenBinding screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.backButton().setOnClickListener(view -> onBackClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.previewTab().setOnClickListener(view -> onPreviewTabClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.textModeTab().setOnClickListener(view -> onTextModeTabClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.resultModeTab().setOnClickListener(view -> onResultModeTabClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.leftTextView().setOnClickListener(view -> onLeftTextClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.rightTextView().setOnClickListener(view -> onRightTextClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.swapButton().setOnClickListener(view -> onSwapClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.retryButton().setOnClickListener(view -> onRetryClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
                 }
                 screenBinding2.closeButton().setOnClickListener(view -> onCloseClick(this, view));
-                screenBinding2 = binding2;
+                screenBinding2 = screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
@@ -213,13 +213,13 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         if (systemService != null) {
             ClipboardManager clipboardManager = (ClipboardManager) systemService;
             String clipLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
-            ScreenBinding sourceBinding = textImageActivity.binding2;
+            ScreenBinding sourceBinding = textImageActivity.screenViews;
             if (sourceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sourceBinding = null;
             }
             StringBuilder append = new StringBuilder().append(sourceBinding.sourceView().getText()).append('\n');
-            ScreenBinding screenBinding = textImageActivity.binding2;
+            ScreenBinding screenBinding = textImageActivity.screenViews;
             if (screenBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 screenBinding = null;
@@ -272,7 +272,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 this.isBusy = true;
                 setButtonsEnabled(false);
                 this.outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
-                ScreenBinding screenBinding2 = this.binding2;
+                ScreenBinding screenBinding2 = this.screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding = null;
@@ -285,7 +285,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     title = StringsKt.trim(title).toString();
                     if (StringsKt.isBlank(title)) {
                         this.outputText = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        ScreenBinding screenBinding3 = this.binding2;
+                        ScreenBinding screenBinding3 = this.screenViews;
                         if (screenBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             screenBinding3 = null;
@@ -306,14 +306,14 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void setButtonsEnabled(boolean enabled) {
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         ScreenBinding screenBinding2;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.leftTextView().setEnabled(enabled);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding2 = null;
@@ -321,7 +321,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
             screenBinding2 = screenBinding;
         }
         screenBinding2.rightTextView().setEnabled(enabled);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
@@ -330,26 +330,26 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void showPreview() {
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.inputPanel().setVisibility(View.VISIBLE);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.outputPanel().setVisibility(View.VISIBLE);
         setTopMargin(Dimens.TEXT_TOP_MARGIN);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.sourceView().setText(this.sourceText);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
@@ -359,20 +359,20 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void showTextMode() {
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.inputPanel().setVisibility(View.VISIBLE);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.outputPanel().setVisibility(View.GONE);
         setTopMargin(Dimens.TEXT_TOP_MARGIN);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
@@ -382,20 +382,20 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void showResultMode() {
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.inputPanel().setVisibility(View.GONE);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         screenBinding.outputPanel().setVisibility(View.VISIBLE);
         setTopMargin(Dimens.RESULT_TOP_MARGIN);
-        screenBinding = this.binding2;
+        screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
@@ -426,7 +426,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                     text = "";
                 }
                 textImageActivity.outputText = text.length() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : text;
-                ScreenBinding screenBinding2 = textImageActivity.binding2;
+                ScreenBinding screenBinding2 = textImageActivity.screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding = null;
@@ -445,7 +445,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
                 Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Bitmap captioned = imageProcessor.addCaption(resources, bitmap, text);
                 ImageCache.INSTANCE.store(bitmap, captioned, textImageActivity.sourceText, text);
-                ScreenBinding screenBinding3 = textImageActivity.binding2;
+                ScreenBinding screenBinding3 = textImageActivity.screenViews;
                 if (screenBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding3 = null;
@@ -463,7 +463,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void updateLabels() {
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         ScreenBinding screenBinding2 = null;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         TextView leftTextView = screenBinding.leftTextView();
         ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
         leftTextView.setText(imageProcessor.normalize(this.leftText));
-        ScreenBinding screenBinding3 = this.binding2;
+        ScreenBinding screenBinding3 = this.screenViews;
         if (screenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -483,20 +483,20 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
 
     private final void highlightTab(int i) {
         Pair[] pairs = new Pair[3];
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         ScreenBinding screenBinding2 = null;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
         }
         pairs[0] = TuplesKt.to(0, screenBinding.previewTab());
-        ScreenBinding screenBinding3 = this.binding2;
+        ScreenBinding screenBinding3 = this.screenViews;
         if (screenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding3 = null;
         }
         pairs[1] = TuplesKt.to(1, screenBinding3.textModeTab());
-        ScreenBinding screenBinding4 = this.binding2;
+        ScreenBinding screenBinding4 = this.screenViews;
         if (screenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -518,7 +518,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     private final void setTopMargin(int i) {
-        ScreenBinding screenBinding = this.binding2;
+        ScreenBinding screenBinding = this.screenViews;
         if (screenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             screenBinding = null;
@@ -529,7 +529,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
             i = getResources().getDimensionPixelSize(i);
             if (marginLayoutParams.topMargin != i) {
                 marginLayoutParams.topMargin = i;
-                ScreenBinding screenBinding2 = this.binding2;
+                ScreenBinding screenBinding2 = this.screenViews;
                 if (screenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     screenBinding2 = null;
@@ -540,7 +540,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
     }
 
     public static final ScreenBinding getBinding2(TextImageActivity textImageActivity) {
-        return textImageActivity.binding2;
+        return textImageActivity.screenViews;
     }
 
     public static final int getRequestId(TextImageActivity textImageActivity) {
@@ -583,7 +583,7 @@ public abstract class TextImageActivity<VB extends ViewBinding> extends BaseActi
         textImageActivity.updateLabels();
     }
 
-    protected abstract ScreenBinding createBinding2();
+    protected abstract ScreenBinding createScreenViews();
 
     private static final class ConstructorMarker {
         private ConstructorMarker() {

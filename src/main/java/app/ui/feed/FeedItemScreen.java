@@ -27,7 +27,7 @@ public final class FeedItemScreen extends TextImageActivity<ActivityFeedItemBind
     public static final Companion COMPANION = new Companion(null);
 
     @Override
-    protected ScreenBinding createBinding2() {
+    protected ScreenBinding createScreenViews() {
         ActionsBinding actions = getBinding().actions;
         Intrinsics.checkNotNullExpressionValue(actions, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdBinding ad = getBinding().ad;
