@@ -472,10 +472,7 @@ public final class ImageUploader {
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
-        }
-        Throwable errorCause = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
-        if (errorCause != null) {
-            String message = errorCause.getMessage();
+            String message = failure.getMessage();
             String finalMessage;
             if (message != null) {
                 finalMessage = StringsKt.isBlank(message) ? null : message;
