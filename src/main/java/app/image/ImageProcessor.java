@@ -84,11 +84,9 @@ public final class ImageProcessor {
       result = ResultKt.createFailure(throwable);
     }
 
-    return (Bitmap) (
-      result instanceof Result.Failure
+    return result instanceof Result.Failure
         ? null
-        : (Bitmap) result
-    );
+        : (Bitmap) result;
   }
 
   public final Bitmap addCaption(Resources resources, Bitmap source, String message) {
